@@ -1,0 +1,61 @@
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/** Starts the MIDlet in MicroEmulator's headless host, as the AMS would, and drives its canvas by keys. */
+class Host {
+
+    static Abhimanyu_3D midlet;
+    static Abhimanyu_3D_Canvas canvas;
+
+    /** Starts the MIDlet once per test JVM (surefire forks one per test class) and waits for its canvas. */
+    static Abhimanyu_3D_Canvas start() throws Exception {
+        if (canvas == null) {
+            Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "Abhimanyu_3D"});
+            midlet = (Abhimanyu_3D) MIDletBridge.getCurrentMIDlet();
+            waitFor(() -> Display.getDisplay(midlet).getCurrent() instanceof Abhimanyu_3D_Canvas);
+            canvas = (Abhimanyu_3D_Canvas) Display.getDisplay(midlet).getCurrent();
+        }
+        return canvas;
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    static void waitScreen(int screen) throws Exception {
+        waitFor(() -> canvas.screen_type == screen);
+    }
+
+    /** One press and release, then two ticks of the game loop. */
+    static void press(int... keys) throws Exception {
+        for (int key : keys) {
+            canvas.keyPressed(key);
+            canvas.keyReleased(key);
+            Thread.sleep(250);
+        }
+    }
+
+    static Object get(String name) throws Exception {
+        Field f = Abhimanyu_3D_Canvas.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(canvas);
+    }
+
+    static void set(String name, Object value) throws Exception {
+        Field f = Abhimanyu_3D_Canvas.class.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(canvas, value);
+    }
+}
