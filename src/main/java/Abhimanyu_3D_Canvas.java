@@ -677,6 +677,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 case 13:
                 case 14:
                 case 15:
+                case 16:
                     try {
                         // sleep is static on Thread, so it pauses whichever thread runs this loop.
                         mainThread.sleep(60);
@@ -16020,9 +16021,10 @@ private void loadSFXLevelSpecific() {
 			if(animate_menu_frame_no >= menu_panel_main_page_anim_frames.length-1)
 			{
 				resetSecondaryMenuAnimVariables(true);
-				// currStr is shared by the help, about and epic screens. Clearing it makes the
-				// next text screen load its own array.
+				// currStr and helpPage are shared by the help, about and epic screens. Clearing them
+				// makes the next text screen load its own array from its first page.
 				currStr = null;
+				helpPage = 0;
 				screen_type=screen_type_after_menu_anim;
 			}			
 			animate_menu_frame_no++;

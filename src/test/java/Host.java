@@ -24,6 +24,36 @@ class Host {
         return canvas;
     }
 
+    /** From the sound question, sound off, through the splash to the main menu, its panel at rest. */
+    static Abhimanyu_3D_Canvas toMainMenu() throws Exception {
+        start();
+        waitScreen(2);
+        press(-7);
+        waitScreen(3);
+        press(-5);
+        waitScreen(4);
+        settle();
+        return canvas;
+    }
+
+    /** The main menu's New Game, then row {@code level - 1} of the level screen; waits for play (9). */
+    static void playLevel(int level) throws Exception {
+        press(-5);
+        waitScreen(15);
+        settle();
+        for (int i = 1; i < level; i++) {
+            press(-2);
+        }
+        press(-5);
+        waitScreen(9);
+    }
+
+    /** Waits for the menu panel to finish sliding and the page to be drawn once. */
+    static void settle() throws Exception {
+        waitFor(() -> !canvas.animate_menu);
+        Thread.sleep(200);
+    }
+
     static void waitFor(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!done.call()) {
@@ -38,11 +68,12 @@ class Host {
         waitFor(() -> canvas.screen_type == screen);
     }
 
-    /** One press and release, then two ticks of the game loop. */
+    /** Each key pressed and released, then a quarter second for the game loop to take it. */
     static void press(int... keys) throws Exception {
         for (int key : keys) {
-            canvas.keyPressed(key);
-            canvas.keyReleased(key);
+            // through the emulator's event queue, as the device's keypad delivers them, between paints
+            MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(key);
+            MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(key);
             Thread.sleep(250);
         }
     }
