@@ -1,0 +1,63 @@
+import org.microemu.MIDletBridge;
+
+/** Level 2 ("Drona's Pride") driven as a player plays it; later sequences reached through the game's own calls. */
+class Level2 {
+
+    /** Level 2 from the menu, the opening cinematic and the defence's long message skipped (right soft key). */
+    static Abhimanyu_3D_Canvas start() throws Exception {
+        Abhimanyu_3D_Canvas c = Host.toMainMenu();
+        Abhimanyu_3D_Canvas.lastUnlockedLevel = 2;
+        Host.playLevel(2);
+        Host.press(-7);
+        Host.waitFor(() -> c.basic_mode == 1 && c.sequence_message_number == 1);
+        Host.press(-7);
+        return c;
+    }
+
+    /** Pauses the game, runs {@code change} while its loop only draws the pause menu, then Resume: back on
+     *  screen 9, still paused until 5 is pressed. */
+    static void whilePaused(ThrowingRunnable change) throws Exception {
+        Host.midlet.pauseApp();
+        Host.waitScreen(10);
+        Host.settle();
+        change.run();
+        Host.press(-5);
+        Host.waitScreen(9);
+    }
+
+    /** As if sequence {@code seq} had just been won with {@code health} left: the game's won-sequence
+     *  screen (11) picks the next one. */
+    static void won(int seq, int health) throws Exception {
+        whilePaused(() -> {
+            Host.canvas.abhimanyu_current_health_left = health;
+            Host.canvas.setNewSequenceAs(seq);
+        });
+        Host.canvas.resetGameOverVariables(true);
+        Host.waitScreen(9);
+        Host.press(53);
+    }
+
+    /** Sequence 9 (fire) as the game reaches it: sequence 7 sets the fire up, the astra of 8 hands over
+     *  to 9 one step further in the walk-in. */
+    static void toFire() throws Exception {
+        whilePaused(() -> {
+            Host.canvas.setNewSequenceAs(7);
+            Host.canvas.setNewSequenceAs(9);
+            Host.canvas.abhimanyu_auto_anim_for_fire_and_timestop_timer = 2;
+        });
+        Host.press(53);
+        Host.waitFor(() -> Host.canvas.sequence_message_number == 1);
+        Host.press(-7); // skip to "Get ready"
+    }
+
+    /** One quick tap of a key, as a player taps it again and again: pressed, released, 150 ms. */
+    static void tap(int key) throws Exception {
+        MIDletBridge.getMIDletAccess(Host.midlet).getDisplayAccess().keyPressed(key);
+        MIDletBridge.getMIDletAccess(Host.midlet).getDisplayAccess().keyReleased(key);
+        Thread.sleep(150);
+    }
+
+    interface ThrowingRunnable {
+        void run() throws Exception;
+    }
+}
