@@ -9641,7 +9641,7 @@ private void getCompositeTransform(Node node)
 									// the king waits at the waiting position with animation 1
 									// until they clear.
 									if(vacant_paths == target_path_vacant_array.length){
-										checksIfAnySoldierStillExists(soldier_walking_towards_front_target);
+										soldier_walking_towards_front_target = checksIfAnySoldierStillExists(soldier_walking_towards_front_target);
 										if(soldier_walking_towards_front_target == false){
 											setNewSequenceAs(3);
 										}
@@ -9656,7 +9656,7 @@ private void getCompositeTransform(Node node)
 									}
 								}else{
 									if(vacant_paths == (target_path_vacant_array.length -1)){
-										checksIfAnySoldierStillExists(soldier_walking_towards_front_target);
+										soldier_walking_towards_front_target = checksIfAnySoldierStillExists(soldier_walking_towards_front_target);
 										if(soldier_walking_towards_front_target == false){
 											respawnKingAtNewPoint();
 										}
@@ -14809,7 +14809,7 @@ private void loadSFXLevelSpecific() {
 
     }
 
-    private void checksIfAnySoldierStillExists(boolean soldier_walking_towards_front_target) {
+    private boolean checksIfAnySoldierStillExists(boolean soldier_walking_towards_front_target) {
         for (int k = 0; k < max_no_of_soldiers_in_current_sequence; k++) {
             if (soldier_grnd[k].started_walking_towards_center_front_target) {
                 soldier_walking_towards_front_target = true;
@@ -14818,6 +14818,7 @@ private void loadSFXLevelSpecific() {
         if (target_b4_hotspot_occupied_array[3] || target_hotspot_center_front_occupied) {
             soldier_walking_towards_front_target = true;
         }
+        return soldier_walking_towards_front_target;
     }
 
     private void updateHotspotBlinking(int TARGET_ACTIVE) {         // HOTSPOT BLINKING

@@ -1,0 +1,60 @@
+import java.lang.reflect.Method;
+import java.util.concurrent.Callable;
+
+import org.microemu.MIDletBridge;
+
+/** Level 3 from a later sequence, entered while the game is paused, as its game-over screen enters one. */
+class Level3 {
+
+    static Abhimanyu_3D_Canvas start(int sequence) throws Exception {
+        Abhimanyu_3D_Canvas c = Host.toMainMenu();
+        Abhimanyu_3D_Canvas.lastUnlockedLevel = 3;
+        Host.playLevel(3);
+        Host.press(-7); // skip the opening cinematic
+        Host.waitFor(() -> c.basic_mode == 0);
+        c.hideNotify();
+        Host.waitScreen(10);
+        Host.settle();
+        c.setNewSequenceAs(sequence);
+        for (int i = 0; i < 3 && sequence == 11; i++) {
+            call("repositionAI", new Class<?>[] {int.class, boolean.class}, i, false);
+        }
+        call("initialiseEnemyKingData", new Class<?>[] {boolean.class}, false);
+        Host.press(-5); // Resume
+        Host.waitScreen(9);
+        Host.press(53); // FIRE continues
+        return c;
+    }
+
+    static void call(String name, Class<?>[] types, Object... args) throws Exception {
+        Method m = Abhimanyu_3D_Canvas.class.getDeclaredMethod(name, types);
+        m.setAccessible(true);
+        m.invoke(Host.canvas, args);
+    }
+
+    static void until(Callable<Boolean> done, int seconds) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** One key, pressed and released, without the quarter-second wait of Host.press. */
+    static void tap(int key) throws Exception {
+        MIDletBridge.getMIDletAccess(Host.midlet).getDisplayAccess().keyPressed(key);
+        MIDletBridge.getMIDletAccess(Host.midlet).getDisplayAccess().keyReleased(key);
+        Thread.sleep(60);
+    }
+
+    /** Seq 11 walks on into seq 12, the astra; # at its "Press #" message, then time stop (seq 13). */
+    static Abhimanyu_3D_Canvas toTimeStop() throws Exception {
+        Abhimanyu_3D_Canvas c = start(11);
+        until(() -> c.sequence == 12 && (Integer) Host.get("sequence_message_number") == 2, 30);
+        Host.press(35);
+        until(() -> c.sequence == 13 && c.basic_mode == 2 && !(Boolean) Host.get("introduction_mesage_displays_on"), 30);
+        return c;
+    }
+}
