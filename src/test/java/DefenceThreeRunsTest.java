@@ -26,6 +26,6 @@ public class DefenceThreeRunsTest {
         assertTrue((Boolean) Host.get("correctKeypressedEntered"));
         assertEquals(100, Host.get("abhimanyu_current_health_left"));
         // the king withdraws, and the attack of sequence 8 resumes
-        Level3.until(() -> c.sequence == 8 && c.basic_mode == 0, 30);
+        Host.waitFor(() -> c.sequence == 8 && c.basic_mode == 0, 30);
     }
 }

@@ -14,12 +14,12 @@ public class DuelTest {
         Host.press(-5);
         long end = System.currentTimeMillis() + 60000;
         while (c.screen_type == 9 && System.currentTimeMillis() < end) {
-            Level5.key(53);
+            Host.tap(53, 0);
             Thread.sleep(100);
             // Duryodhan at a hotspot (collision points 4, 5, 6): shoot it with 4, 2 or 6
             int at = c.enemy_king[0].enemy_king_collision_point;
             if (at >= 4 && at <= 6) {
-                Level5.key(new int[] {52, 50, 54}[at - 4]);
+                Host.tap(new int[] {52, 50, 54}[at - 4], 0);
                 Thread.sleep(100);
             }
         }

@@ -15,7 +15,7 @@ public class FireWinTest {
         while (c.screen_type == 9) {
             assertTrue("fire not crossed", System.currentTimeMillis() < end);
             assertFalse(c.abhimanyu_trapped_in_fire);
-            Level2.tap(53);
+            Host.tap(53, 150);
         }
         assertTrue(c.abhimanyu_walk_cycles_completed >= 27);
         assertTrue(c.enemy_king_dead && c.level_completed);

@@ -15,7 +15,7 @@ public class HealthRegenTest {
         long end = System.currentTimeMillis() + 20000;
         while (!c.health_regenration_completed) {
             assertTrue("health not regenerated", System.currentTimeMillis() < end);
-            Level2.tap(53);
+            Host.tap(53, 150);
         }
         assertTrue(c.abhimanyu_current_health_left >= 60);
         Host.waitScreen(11);

@@ -55,7 +55,11 @@ class Host {
     }
 
     static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        waitFor(done, 20);
+    }
+
+    static void waitFor(Callable<Boolean> done, int seconds) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (!done.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
@@ -71,11 +75,16 @@ class Host {
     /** Each key pressed and released, then a quarter second for the game loop to take it. */
     static void press(int... keys) throws Exception {
         for (int key : keys) {
-            // through the emulator's event queue, as the device's keypad delivers them, between paints
-            MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(key);
-            MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(key);
-            Thread.sleep(250);
+            tap(key, 250);
         }
+    }
+
+    /** One key pressed and released, then {@code millis} for the game loop, for keys due every few ticks. */
+    static void tap(int key, int millis) throws Exception {
+        // through the emulator's event queue, as the device's keypad delivers them, between paints
+        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(key);
+        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(key);
+        Thread.sleep(millis);
     }
 
     static Object get(String name) throws Exception {

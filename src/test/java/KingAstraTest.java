@@ -8,8 +8,8 @@ public class KingAstraTest {
     public void kingsAstraPlaysByItselfAndMovesOnToTheDefence() throws Exception {
         Abhimanyu_3D_Canvas c = Level3.start(9);
         assertEquals(11, c.basic_mode);
-        Level3.until(() -> c.getting_astra_activated, 20);
-        Level3.until(() -> c.sequence == 10, 30);
+        Host.waitFor(() -> c.getting_astra_activated, 20);
+        Host.waitFor(() -> c.sequence == 10, 30);
         assertEquals(1, c.basic_mode);
         assertTrue((Boolean) Host.get("defence_sequences_multiple"));
     }

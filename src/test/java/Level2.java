@@ -1,5 +1,3 @@
-import org.microemu.MIDletBridge;
-
 /** Level 2 ("Drona's Pride") driven as a player plays it; later sequences reached through the game's own calls. */
 class Level2 {
 
@@ -48,13 +46,6 @@ class Level2 {
         Host.press(53);
         Host.waitFor(() -> Host.canvas.sequence_message_number == 1);
         Host.press(-7); // skip to "Get ready"
-    }
-
-    /** One quick tap of a key, as a player taps it again and again: pressed, released, 150 ms. */
-    static void tap(int key) throws Exception {
-        MIDletBridge.getMIDletAccess(Host.midlet).getDisplayAccess().keyPressed(key);
-        MIDletBridge.getMIDletAccess(Host.midlet).getDisplayAccess().keyReleased(key);
-        Thread.sleep(150);
     }
 
     interface ThrowingRunnable {

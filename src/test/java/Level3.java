@@ -1,7 +1,4 @@
 import java.lang.reflect.Method;
-import java.util.concurrent.Callable;
-
-import org.microemu.MIDletBridge;
 
 /** Level 3 from a later sequence, entered while the game is paused, as its game-over screen enters one. */
 class Level3 {
@@ -32,29 +29,12 @@ class Level3 {
         m.invoke(Host.canvas, args);
     }
 
-    static void until(Callable<Boolean> done, int seconds) throws Exception {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-        }
-    }
-
-    /** One key, pressed and released, without the quarter-second wait of Host.press. */
-    static void tap(int key) throws Exception {
-        MIDletBridge.getMIDletAccess(Host.midlet).getDisplayAccess().keyPressed(key);
-        MIDletBridge.getMIDletAccess(Host.midlet).getDisplayAccess().keyReleased(key);
-        Thread.sleep(60);
-    }
-
     /** Seq 11 walks on into seq 12, the astra; # at its "Press #" message, then time stop (seq 13). */
     static Abhimanyu_3D_Canvas toTimeStop() throws Exception {
         Abhimanyu_3D_Canvas c = start(11);
-        until(() -> c.sequence == 12 && (Integer) Host.get("sequence_message_number") == 2, 30);
+        Host.waitFor(() -> c.sequence == 12 && (Integer) Host.get("sequence_message_number") == 2, 30);
         Host.press(35);
-        until(() -> c.sequence == 13 && c.basic_mode == 2 && !(Boolean) Host.get("introduction_mesage_displays_on"), 30);
+        Host.waitFor(() -> c.sequence == 13 && c.basic_mode == 2 && !(Boolean) Host.get("introduction_mesage_displays_on"), 30);
         return c;
     }
 }

@@ -1,5 +1,3 @@
-import org.microemu.MIDletBridge;
-
 /** Level 5 ("Duryodhan's Fall") from the main menu, played by keys. */
 class Level5 {
 
@@ -44,9 +42,4 @@ class Level5 {
         while (Abhimanyu_3D_Canvas.col < col) Host.press(-4);
     }
 
-    /** A key pressed and released without the quarter-second wait, for presses due every few ticks. */
-    static void key(int key) {
-        MIDletBridge.getMIDletAccess(Host.midlet).getDisplayAccess().keyPressed(key);
-        MIDletBridge.getMIDletAccess(Host.midlet).getDisplayAccess().keyReleased(key);
-    }
 }

@@ -7,9 +7,9 @@ public class TimeStopLossTest {
     @Test
     public void needleLeftToDriftToAnEndLoses() throws Exception {
         Abhimanyu_3D_Canvas c = Level3.toTimeStop();
-        Level3.until(() -> Math.abs(c.meter_position) == 35, 30);
+        Host.waitFor(() -> Math.abs(c.meter_position) == 35, 30);
         assertTrue((Boolean) Host.get("meter_balancing_failed"));
-        Level3.until(() -> c.screen_type == 11, 30);
+        Host.waitFor(() -> c.screen_type == 11, 30);
         assertFalse((Boolean) Host.get("enemy_king_dead"));
         assertEquals(0, Host.get("abhimanyu_current_health_left"));
     }

@@ -26,14 +26,14 @@ public class TimeStopWinTest {
         // 6 pushes the needle up while it is below 0, 4 pushes it down from 0 or above
         long end = System.currentTimeMillis() + 90000;
         while (c.screen_type == 9 && System.currentTimeMillis() < end) {
-            Level3.tap(c.meter_position < 0 ? 54 : 52);
+            Host.tap(c.meter_position < 0 ? 54 : 52, 60);
             assertTrue(Math.abs(c.meter_position) < 35);
         }
         assertEquals(11, c.screen_type);
         assertTrue((Boolean) Host.get("enemy_king_dead"));
         assertEquals(24, Host.get("abhimanyu_walk_cycles_completed"));
         // the last sequence of the level: level 4 loads and is unlocked
-        Level3.until(() -> c.level == 4 && c.screen_type == 9, 60);
+        Host.waitFor(() -> c.level == 4 && c.screen_type == 9, 60);
         assertEquals(4, Abhimanyu_3D_Canvas.lastUnlockedLevel);
     }
 }
