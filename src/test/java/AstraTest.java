@@ -9,7 +9,7 @@ public class AstraTest {
     public void hashActivatesTheAstra() throws Exception {
         Abhimanyu_3D_Canvas c = Level2.start();
         Level2.won(6, 100);
-        Host.waitFor(() -> c.sequence == 8);
+        Host.waitFor(() -> c.sequence == 8 && c.basic_mode == 7);
         assertEquals(7, c.basic_mode);
         Host.press(-7); // skip the dialogue
         Host.waitFor(() -> c.sequence_message_number == 2);
@@ -19,7 +19,7 @@ public class AstraTest {
         Host.press(35);
         Host.waitFor(() -> c.getting_astra_activated);
         Host.waitFor(() -> c.astra_ring_state == 6);
-        Host.waitFor(() -> c.sequence == 9);
+        Host.waitFor(() -> c.sequence == 9 && c.basic_mode == 8);
         assertEquals(8, c.basic_mode);
     }
 }

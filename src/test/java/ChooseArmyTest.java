@@ -15,7 +15,7 @@ public class ChooseArmyTest {
         Host.press(53);
         assertTrue(Level4.is("enemy_king_selected"));
         assertTrue(Level4.is("enemy_king_selected_for_fight_is_correct"));
-        Host.waitFor(() -> Level4.num("sequence") == 3);
+        Host.waitFor(() -> Level4.num("sequence") == 3 && canvas.basic_mode == 0);
         assertEquals(0, canvas.basic_mode);
         assertEquals(9, canvas.screen_type);
     }
