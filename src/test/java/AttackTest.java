@@ -51,8 +51,7 @@ public class AttackTest {
         Host.waitScreen(11);
         assertTrue((Boolean) Host.get("enemy_king_dead"));
         assertFalse((Boolean) Host.get("level_completed"));
-        Host.waitScreen(9);
-        assertEquals(3, Host.get("sequence"));
-        assertEquals(10, canvas.basic_mode);
+        // the loop sets screen 9 before it calls setNewSequenceAs
+        Host.waitFor(() -> canvas.screen_type == 9 && (Integer) Host.get("sequence") == 3 && canvas.basic_mode == 10);
     }
 }
