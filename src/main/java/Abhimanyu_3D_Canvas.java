@@ -136,7 +136,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
 
     // in-game
     public int screen_type;
-    public int screen_type_after_menu_anim;
+    public int screen_type_after_menu_anim;	//will determine what screen is displayed after menu-anim stops
     private int level_description_page = 0;
     Image level_bg = null;
     public Image2D img2D_bg;
@@ -151,7 +151,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
      * Static and fixed at MAX_NO_OF_TIME_STOP_PLANES_0N_EITHER_SIDE (4) slots per side, shared by
      * all instances. Every slot is null until it is filled.
      */
-    static SFXLevelSpecific[] SFX_time_stop_soldier_plane_right = new SFXLevelSpecific[MAX_NO_OF_TIME_STOP_PLANES_0N_EITHER_SIDE];
+    static SFXLevelSpecific[] SFX_time_stop_soldier_plane_right = new SFXLevelSpecific[MAX_NO_OF_TIME_STOP_PLANES_0N_EITHER_SIDE];  //The planes right
     float abhimanyu_cam_current_perspective;
     float abhimanyu_cam_perspective_increment_value;
     float astra_ring_scaling_factor;
@@ -273,7 +273,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
      * Four entries, the same length as target_b4_hotspot_occupied_array, hotspots_turned_active
      * and target_prop_intially.
      */
-    int target_path_vacant_array[] = new int[4];
+    int target_path_vacant_array[] = new int[4];//[0] for left_hotspot_soldier_grnd[0], [1] for left_hotspot_SFX_smoke, [2] for right_hotspot_soldier_grnd[1], [3] for right_hotspot_SFX_smoke
     boolean target_b4_hotspot_center_front_occupied;
     boolean target_hotspot_center_front_occupied = false;
     boolean target_path_center_front_occupied = false;
@@ -617,7 +617,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
     /**
      * The same four paths as the separate flags above, indexed by path code.
      */
-    boolean[] target_b4_hotspot_occupied_array = new boolean[4];
+    boolean[] target_b4_hotspot_occupied_array = new boolean[4];//[0] for left_hotspot_soldier_grnd[0], [1] for left_hotspot_SFX_smoke, [2] for right_hotspot_soldier_grnd[1], [3] for right_hotspot_SFX_smoke
     //================Respawn Soldier===============
     boolean respawn_soldier_out_of_screen;
     /**
@@ -630,7 +630,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
     /**
      * Four hotspots, indexed 0 to 3 in the order used by target_active_currently.
      */
-    Props[] target_prop_intially = new Props[4]; //4=none selected, 0=left , 1=center back , 2=right , 3=center front
+    Props[] target_prop_intially = new Props[4];
     //Target variables
     private Image2D target_image2D_green;
     /**
@@ -2790,7 +2790,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
      * This starts at 4. The dust indicator treats 0 as the left target and every other value,
      * including 4, as the right.
      */
-    public int target_active_currently = 4;
+    public int target_active_currently = 4; //4=none selected, 0=left , 1=center back , 2=right , 3=center front
 
     /**
      * This is static, so every instance of the canvas shares it. While it is set, the pause menu's
@@ -6747,8 +6747,8 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
 	Transform temp_trans = new Transform();
 
 	//Declarations for Levels
-	Random rnd = new Random();//[0] for left_hotspot_soldier_grnd[0], [1] for left_hotspot_SFX_smoke, [2] for right_hotspot_soldier_grnd[1], [3] for right_hotspot_SFX_smoke
-	boolean target_b4_hotspot_left_occupied , target_b4_hotspot_right_occupied;//[0] for left_hotspot_soldier_grnd[0], [1] for left_hotspot_SFX_smoke, [2] for right_hotspot_soldier_grnd[1], [3] for right_hotspot_SFX_smoke
+	Random rnd = new Random();
+	boolean target_b4_hotspot_left_occupied , target_b4_hotspot_right_occupied;
 	
 	int king_no_in_focus_generated_randomly;//It is used to generate the random value of King in focus to select the set of 3 Kings in focus
 	boolean mode_3_king_with_army_panning_selection_done;
@@ -10052,7 +10052,7 @@ private void soldierArrowAnimation(int soldier_no){
 
 
     //World level related variables
-    public World world;  //The planes right
+    public World world;
     static SFXLevelSpecific[] SFX_time_stop_soldier_plane_left = new SFXLevelSpecific[4];
     /**
      * Row 0 holds Sprite transform constants: 0, 5, 3 and 6 are TRANS_NONE, TRANS_ROT90,
@@ -11797,7 +11797,6 @@ private void loadSFXLevelSpecific() {
 			} // end of SWITCH - SOLDIER COLLISION
 		}
 	}
-;
 
 
 
@@ -16030,7 +16029,7 @@ private void loadSFXLevelSpecific() {
 			}			
 			animate_menu_frame_no++;
 		}
-	}	//will determine what screen is displayed after menu-anim stops
+	}
 	static byte addContinueIndex;
 	
 	public void playSound(int state)
@@ -17559,4 +17558,5 @@ private void goToAttackMode(){
 		default:
 			max_timer_count = 15;
 		}
-	}}
+	}
+}
