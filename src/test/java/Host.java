@@ -48,6 +48,17 @@ class Host {
         waitScreen(9);
     }
 
+    /** Pauses the game, runs {@code change} while its loop only draws the pause menu, then Resume: back on
+     *  screen 9, still paused until 5 is pressed. */
+    static void whilePaused(ThrowingRunnable change) throws Exception {
+        midlet.pauseApp();
+        waitScreen(10);
+        settle();
+        change.run();
+        press(-5);
+        waitScreen(9);
+    }
+
     /** Waits for the menu panel to finish sliding and the page to be drawn once. */
     static void settle() throws Exception {
         waitFor(() -> !canvas.animate_menu);
@@ -81,10 +92,18 @@ class Host {
 
     /** One key pressed and released, then {@code millis} for the game loop, for keys due every few ticks. */
     static void tap(int key, int millis) throws Exception {
-        // through the emulator's event queue, as the device's keypad delivers them, between paints
-        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(key);
-        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(key);
+        down(key);
+        up(key);
         Thread.sleep(millis);
+    }
+
+    /** A key held down, through the emulator's event queue, as the device's keypad delivers it, between paints. */
+    static void down(int key) {
+        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(key);
+    }
+
+    static void up(int key) {
+        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyReleased(key);
     }
 
     static Object get(String name) throws Exception {
@@ -97,5 +116,9 @@ class Host {
         Field f = Abhimanyu_3D_Canvas.class.getDeclaredField(name);
         f.setAccessible(true);
         f.set(canvas, value);
+    }
+
+    interface ThrowingRunnable {
+        void run() throws Exception;
     }
 }

@@ -12,21 +12,10 @@ class Level2 {
         return c;
     }
 
-    /** Pauses the game, runs {@code change} while its loop only draws the pause menu, then Resume: back on
-     *  screen 9, still paused until 5 is pressed. */
-    static void whilePaused(ThrowingRunnable change) throws Exception {
-        Host.midlet.pauseApp();
-        Host.waitScreen(10);
-        Host.settle();
-        change.run();
-        Host.press(-5);
-        Host.waitScreen(9);
-    }
-
     /** As if sequence {@code seq} had just been won with {@code health} left: the game's won-sequence
      *  screen (11) picks the next one. */
     static void won(int seq, int health) throws Exception {
-        whilePaused(() -> {
+        Host.whilePaused(() -> {
             Host.canvas.abhimanyu_current_health_left = health;
             Host.canvas.setNewSequenceAs(seq);
         });
@@ -38,7 +27,7 @@ class Level2 {
     /** Sequence 9 (fire) as the game reaches it: sequence 7 sets the fire up, the astra of 8 hands over
      *  to 9 one step further in the walk-in. */
     static void toFire() throws Exception {
-        whilePaused(() -> {
+        Host.whilePaused(() -> {
             Host.canvas.setNewSequenceAs(7);
             Host.canvas.setNewSequenceAs(9);
             Host.canvas.abhimanyu_auto_anim_for_fire_and_timestop_timer = 2;
@@ -46,9 +35,5 @@ class Level2 {
         Host.press(53);
         Host.waitFor(() -> Host.canvas.sequence_message_number == 1);
         Host.press(-7); // skip to "Get ready"
-    }
-
-    interface ThrowingRunnable {
-        void run() throws Exception;
     }
 }

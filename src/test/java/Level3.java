@@ -9,16 +9,13 @@ class Level3 {
         Host.playLevel(3);
         Host.press(-7); // skip the opening cinematic
         Host.waitFor(() -> c.basic_mode == 0);
-        c.hideNotify();
-        Host.waitScreen(10);
-        Host.settle();
-        c.setNewSequenceAs(sequence);
-        for (int i = 0; i < 3 && sequence == 11; i++) {
-            call("repositionAI", new Class<?>[] {int.class, boolean.class}, i, false);
-        }
-        call("initialiseEnemyKingData", new Class<?>[] {boolean.class}, false);
-        Host.press(-5); // Resume
-        Host.waitScreen(9);
+        Host.whilePaused(() -> {
+            c.setNewSequenceAs(sequence);
+            for (int i = 0; i < 3 && sequence == 11; i++) {
+                call("repositionAI", new Class<?>[] {int.class, boolean.class}, i, false);
+            }
+            call("initialiseEnemyKingData", new Class<?>[] {boolean.class}, false);
+        });
         Host.press(53); // FIRE continues
         return c;
     }

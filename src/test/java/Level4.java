@@ -1,5 +1,3 @@
-import org.microemu.MIDletBridge;
-
 /** Level 4 ("Illusions") by keys: reach a sequence the way the game does, and play its modes. */
 class Level4 {
 
@@ -45,21 +43,12 @@ class Level4 {
         if (!is("abhimanyu_shoot_enabled") || !is("abhimanyu_shooting_first_time")) return;
         boolean run = is("soldier_continuous_run_activated");
         int active = num("target_active_currently");
-        String[] spot = {"left", "center_back", "right", "center_front"};
         int[] key = {-3, -1, -4, -2};
         for (int i = 0; i < 4; i++) {
-            if (is("target_hotspot_" + spot[i] + "_occupied") && (!run || active == i)) {
+            if (is("target_hotspot_" + AttackTest.SPOTS[i] + "_occupied") && (!run || active == i)) {
                 Host.press(key[i]);
                 return;
             }
         }
-    }
-
-    static void down(int key) {
-        MIDletBridge.getMIDletAccess(Host.midlet).getDisplayAccess().keyPressed(key);
-    }
-
-    static void up(int key) {
-        MIDletBridge.getMIDletAccess(Host.midlet).getDisplayAccess().keyReleased(key);
     }
 }

@@ -9,12 +9,7 @@ public class LevelCompleteTest {
         Abhimanyu_3D_Canvas canvas = Host.toMainMenu();
         Host.playLevel(1);
         // while the host has the game paused, move on to sequence 3 as the won sequence 2 does
-        Host.midlet.pauseApp();
-        Host.waitScreen(10);
-        canvas.setNewSequenceAs(3);
-        Host.settle();
-        Host.press(-5);
-        Host.waitScreen(9);
+        Host.whilePaused(() -> canvas.setNewSequenceAs(3));
         Host.press(53);
         // the cinematic after the first king: Skip shows from message 2
         Host.waitFor(() -> (Integer) Host.get("sequence_message_number") == 2);

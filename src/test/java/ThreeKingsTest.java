@@ -20,10 +20,10 @@ public class ThreeKingsTest {
         assertEquals(6, Level4.num("sequence"));
         // a held key moves the cursor ring 100 a tick until it is released
         float y = cursor()[1];
-        Level4.down(-1);
+        Host.down(-1);
         Thread.sleep(500);
         assertEquals(1, Level4.num("keyValue"));
-        Level4.up(-1);
+        Host.up(-1);
         Thread.sleep(200);
         assertEquals(0, Level4.num("keyValue"));
         float moved = cursor()[1] - y;
@@ -36,19 +36,18 @@ public class ThreeKingsTest {
             float dx = c[0] - r[0], dy = c[1] - r[1];
             int key = dx * dx + dy * dy < 6400 ? 0 : Math.abs(dx) > Math.abs(dy) ? (dx > 0 ? -4 : -3) : (dy > 0 ? -1 : -2);
             if (key != held) {
-                if (held != 0) Level4.up(held);
-                if (key != 0) Level4.down(key);
+                if (held != 0) Host.up(held);
+                if (key != 0) Host.down(key);
                 held = key;
             }
             int ground = Level4.num("grnd_covered_by_3_kings");
             if (ground > firedAt && dx * dx + dy * dy < 10000 && !Level4.is("enemy_centroid_attacked")) {
-                Level4.down(-5);
-                Level4.up(-5);
+                Host.tap(-5, 0);
                 firedAt = ground;
             }
             Thread.sleep(50);
         }
-        if (held != 0) Level4.up(held);
+        if (held != 0) Host.up(held);
         assertEquals(11, canvas.screen_type);
         assertEquals(4, Level4.num("enemy_king_centroid_attack_count"));
         assertTrue(Level4.is("enemy_king_dead"));
