@@ -44,7 +44,7 @@ public class Abhimanyu implements GameConstants{
 			dummy_world = (World)aObj[0];
 		}
 		catch(Exception e) {
-			System.out.println("Err loading Abhimanyu...");
+			System.out.println("Err loading Abhimanyu..." + e);
 		}
 		abhimanyu_mesh_group = (Group)((Object3D)dummy_world).find(ID_ABHIMANYU_MESH_GROUP);
 		abhimanyu_arrow = (Mesh)((Object3D)dummy_world).find(ID_ABHIMANYU_MESH_ARROW);

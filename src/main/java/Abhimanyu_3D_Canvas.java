@@ -3097,6 +3097,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                         g.drawImage(image_time_stop_numbers, 18, 295, Graphics.TOP | Graphics.LEFT);
                                     }
                                 }
+                                g.setClip(0, 0, 240, 320);
                             }
                             break;
 
@@ -3147,7 +3148,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                     } else {
                                         if (king_is_in_focus) {
                                             drawDialogueBox(g, 0, 320 - ingame_dialogue_box_height, 0);
-                                            drawMenuFont(g, "PRESS 5 TO SELECT RIGHT ARMY", 120 - getWidthOfStringForMenuFont("PRESS 5 TO SELECT RIGHT ARMY" + (king_no_in_focus + 1)) / 2, 320 - ingame_dialogue_box_height / 2, 0);
+                                            drawMenuFont(g, "PRESS 5 TO SELECT RIGHT ARMY", 120 - getWidthOfStringForMenuFont("PRESS 5 TO SELECT RIGHT ARMY") / 2, 320 - ingame_dialogue_box_height / 2, 0);
                                         }
                                     }
                                     break;
@@ -3633,6 +3634,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                                         179, 60, Graphics.TOP | Graphics.LEFT);
                                             }
                                         }
+                                        g.setClip(0, 0, 240, 320);
                                     }
                                 }
                             }
@@ -4423,7 +4425,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
 			// needs the user ID and object type stored in this file.
 			world = (World) Loader.load("/World_Panning/World_Panning_06_10.m3g")[0];
 		} catch (Exception e) {
-			System.out.println("Err loading world level 3.. seq 1.......");
+			System.out.println("Err loading world level 3.. seq 1......." + e);
 		}
 
 		//CAM
@@ -5641,11 +5643,14 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
           case 4: {
             // Past the last entry, the cursor wraps to addContinueIndex while the game runs, so
             // entries below that index are skipped. For example, with point_total 6 and
-            // addContinueIndex 1, down from 5 goes to 1.
+            // addContinueIndex 1, down from 5 goes to 1. While paused it wraps to 0, as up does.
             point++;
             if (point >= point_total &&
                 game_not_paused) {
               point = addContinueIndex;
+            }
+            else if (point >= point_total) {
+              point = 0;
             }
           }
           break;
@@ -6428,7 +6433,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
 										if (enemy_king_1_for_current_level_dead) {
 											((Transformable)enemy_king_complete_grp[0]).setTranslation(soldier_grnd_waiting_position[0],soldier_grnd_waiting_position[1],soldier_grnd_waiting_position[2]);
 											((Transformable)enemy_king_complete_grp[0]).setOrientation(soldier_grnd_orientation[1], 0.0f, 0.0f, 1.0f);
-											setEnemyKingAnimation(0, 14, -1);
+											setEnemyKingAnimation(0, 1, -1);
 										}else{
 											((Transformable)enemy_king_complete_grp[0]).setTranslation(king_3_army_selection_position[0],king_3_army_selection_position[1],king_3_army_selection_position[2]);
 											((Transformable)enemy_king_complete_grp[0]).setOrientation(soldier_grnd_orientation[1], 0.0f, 0.0f, 1.0f);
@@ -6626,7 +6631,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
 								((Transformable)enemy_king_complete_grp[2]).setOrientation(186.5f, 0.0f, 0.0f, 1.0f);
 								break;
 						}
-						setEnemyKingAnimation(1, 14, -1);
+						setEnemyKingAnimation(2, 14, -1);
 						break;
 					default:
 						((Transformable)enemy_king_complete_grp[2]).setTranslation(soldier_grnd_waiting_position[0],soldier_grnd_waiting_position[1],soldier_grnd_waiting_position[2]);
@@ -7831,7 +7836,7 @@ private void getCompositeTransform(Node node)
 				if (i==3)
 				{
 					if(soundOn)
-						drawMenuFont(g,menu_text[menu_text.length-1],120-(getWidthOfStringForMenuFont(menu_text[i]) / 2),57+(i*32)+10,0);
+						drawMenuFont(g,menu_text[menu_text.length-1],120-(getWidthOfStringForMenuFont(menu_text[menu_text.length-1]) / 2),57+(i*32)+10,0);
 					else
 						drawMenuFont(g,menu_text[i],120-(getWidthOfStringForMenuFont(menu_text[i]) / 2),57+(i*32)+10,0);
 						
@@ -7846,7 +7851,7 @@ private void getCompositeTransform(Node node)
 				if(i==3)
 				{
 					if(soundOn)
-						drawMenuFont(g,menu_text[menu_text.length-1],120-(getWidthOfStringForMenuFont(menu_text[i]) / 2),57+(i*32)+10,1);
+						drawMenuFont(g,menu_text[menu_text.length-1],120-(getWidthOfStringForMenuFont(menu_text[menu_text.length-1]) / 2),57+(i*32)+10,1);
 					else
 						drawMenuFont(g,menu_text[i],120-(getWidthOfStringForMenuFont(menu_text[i]) / 2),57+(i*32)+10,1);
 				}				
@@ -7882,16 +7887,16 @@ private void getCompositeTransform(Node node)
 					if(soundOn)
 					{
 						if(move_towards_right)
-							drawMenuFont(g,menu_text[menu_text.length-1],120-(getWidthOfStringForMenuFont(menu_text[i]) / 2)+menu_panel_main_page_anim_frames[animate_menu_frame_no][0],57+(i*32)+10+menu_panel_main_page_anim_frames[animate_menu_frame_no][1],0);
+							drawMenuFont(g,menu_text[menu_text.length-1],120-(getWidthOfStringForMenuFont(menu_text[menu_text.length-1]) / 2)+menu_panel_main_page_anim_frames[animate_menu_frame_no][0],57+(i*32)+10+menu_panel_main_page_anim_frames[animate_menu_frame_no][1],0);
 						else	
-							drawMenuFont(g,menu_text[menu_text.length-1],120-(getWidthOfStringForMenuFont(menu_text[i]) / 2)-menu_panel_main_page_anim_frames[animate_menu_frame_no][0],57+(i*32)+10-menu_panel_main_page_anim_frames[animate_menu_frame_no][1],0);
+							drawMenuFont(g,menu_text[menu_text.length-1],120-(getWidthOfStringForMenuFont(menu_text[menu_text.length-1]) / 2)-menu_panel_main_page_anim_frames[animate_menu_frame_no][0],57+(i*32)+10+menu_panel_main_page_anim_frames[animate_menu_frame_no][1],0);
 					}
 					else
 					{
 						if(move_towards_right)
 							drawMenuFont(g,menu_text[i],120-(getWidthOfStringForMenuFont(menu_text[i]) / 2)+menu_panel_main_page_anim_frames[animate_menu_frame_no][0],57+(i*32)+10+menu_panel_main_page_anim_frames[animate_menu_frame_no][1],0);
 						else
-							drawMenuFont(g,menu_text[i],120-(getWidthOfStringForMenuFont(menu_text[i]) / 2)-menu_panel_main_page_anim_frames[animate_menu_frame_no][0],57+(i*32)+10-menu_panel_main_page_anim_frames[animate_menu_frame_no][1],0);
+							drawMenuFont(g,menu_text[i],120-(getWidthOfStringForMenuFont(menu_text[i]) / 2)-menu_panel_main_page_anim_frames[animate_menu_frame_no][0],57+(i*32)+10+menu_panel_main_page_anim_frames[animate_menu_frame_no][1],0);
 					}
 				}
 				else
@@ -7909,16 +7914,16 @@ private void getCompositeTransform(Node node)
 					if(soundOn)
 					{
 						if(move_towards_right)
-							drawMenuFont(g,menu_text[menu_text.length-1],120-(getWidthOfStringForMenuFont(menu_text[i]) / 2)+menu_panel_main_page_anim_frames[animate_menu_frame_no][0],57+(i*32)+10+menu_panel_main_page_anim_frames[animate_menu_frame_no][1],1);
+							drawMenuFont(g,menu_text[menu_text.length-1],120-(getWidthOfStringForMenuFont(menu_text[menu_text.length-1]) / 2)+menu_panel_main_page_anim_frames[animate_menu_frame_no][0],57+(i*32)+10+menu_panel_main_page_anim_frames[animate_menu_frame_no][1],1);
 						else
-							drawMenuFont(g,menu_text[menu_text.length-1],120-(getWidthOfStringForMenuFont(menu_text[i]) / 2)-menu_panel_main_page_anim_frames[animate_menu_frame_no][0],57+(i*32)+10-menu_panel_main_page_anim_frames[animate_menu_frame_no][1],1);
+							drawMenuFont(g,menu_text[menu_text.length-1],120-(getWidthOfStringForMenuFont(menu_text[menu_text.length-1]) / 2)-menu_panel_main_page_anim_frames[animate_menu_frame_no][0],57+(i*32)+10+menu_panel_main_page_anim_frames[animate_menu_frame_no][1],1);
 					}
 					else
 					{
 						if(move_towards_right)						
 							drawMenuFont(g,menu_text[i],120-(getWidthOfStringForMenuFont(menu_text[i]) / 2)+menu_panel_main_page_anim_frames[animate_menu_frame_no][0],57+(i*32)+10+menu_panel_main_page_anim_frames[animate_menu_frame_no][1],1);
 						else
-							drawMenuFont(g,menu_text[i],120-(getWidthOfStringForMenuFont(menu_text[i]) / 2)-menu_panel_main_page_anim_frames[animate_menu_frame_no][0],57+(i*32)+10-menu_panel_main_page_anim_frames[animate_menu_frame_no][1],1);
+							drawMenuFont(g,menu_text[i],120-(getWidthOfStringForMenuFont(menu_text[i]) / 2)-menu_panel_main_page_anim_frames[animate_menu_frame_no][0],57+(i*32)+10+menu_panel_main_page_anim_frames[animate_menu_frame_no][1],1);
 					}
 				}				
 				else
@@ -7926,7 +7931,7 @@ private void getCompositeTransform(Node node)
 					if(move_towards_right)
 						drawMenuFont(g,menu_text[i],120-(getWidthOfStringForMenuFont(menu_text[i]) / 2)+menu_panel_main_page_anim_frames[animate_menu_frame_no][0],57+(i*32)+10+menu_panel_main_page_anim_frames[animate_menu_frame_no][1],1);
 					else
-						drawMenuFont(g,menu_text[i],120-(getWidthOfStringForMenuFont(menu_text[i]) / 2)-menu_panel_main_page_anim_frames[animate_menu_frame_no][0],57+(i*32)+10-menu_panel_main_page_anim_frames[animate_menu_frame_no][1],1);
+						drawMenuFont(g,menu_text[i],120-(getWidthOfStringForMenuFont(menu_text[i]) / 2)-menu_panel_main_page_anim_frames[animate_menu_frame_no][0],57+(i*32)+10+menu_panel_main_page_anim_frames[animate_menu_frame_no][1],1);
 				}
 			}
 		}
@@ -7963,7 +7968,7 @@ private void getCompositeTransform(Node node)
 		    try {
 		        for (int i = 0; i < total_sounds; i++) {
 		            b_tmp = new byte[soundLengths[i]];
-			     in.read(b_tmp);
+			     new DataInputStream(in).readFully(b_tmp);
 		            sounds[i] = new ByteArrayInputStream(b_tmp);
 		        }
 		    } catch (Exception e) {
@@ -7973,6 +7978,10 @@ private void getCompositeTransform(Node node)
 	    catch(Exception e)
 	    {
 	    	System.out.println("loadSounds :  "+e);
+	    }
+	    finally
+	    {
+	    	try { in.close(); } catch (Exception e) { }
 	    }
 	    
 	    // These run even if loading threw, since both catches swallow the exception.
@@ -8208,10 +8217,10 @@ private void getCompositeTransform(Node node)
 					}
 					break;
 				default:
+					// Each slot gets one of 2, 5, 8 or 0, picked uniformly from KEYSEQUENCE_VALUE_SET.
+					keysequence[i] = KEYSEQUENCE_VALUE_SET[rnd.nextInt(KEYSEQUENCE_VALUE_SET.length)];
 					break;
 			}
-			// Each slot gets one of 2, 5, 8 or 0, picked uniformly from KEYSEQUENCE_VALUE_SET.
-			keysequence[i] = KEYSEQUENCE_VALUE_SET[rnd.nextInt(KEYSEQUENCE_VALUE_SET.length)];
 			// 0 marks a key not entered yet; the hotspot update turns a 0 left at the end of a
 			// window into -1.
 			keysequence_entered_by_user[i] = 0;
@@ -8774,12 +8783,12 @@ private void getCompositeTransform(Node node)
             abhimanyu_anim_type = 1;
 
             for (int i = 0; i < 2; i++) {
-                abhimanyu.horse[i].motionController.setAnimation(4, i);
-                abhimanyu.horse[i].horse_grnd_anim_type = 4;
+                abhimanyu.horse[i].motionController.setAnimation(anim_type, i);
+                abhimanyu.horse[i].horse_grnd_anim_type = anim_type;
             }
 
-            abhimanyu.chariot.motionController.setAnimation(4, -1);
-            abhimanyu.chariot.chariot_grnd_anim_type = 4;
+            abhimanyu.chariot.motionController.setAnimation(anim_type, -1);
+            abhimanyu.chariot.chariot_grnd_anim_type = anim_type;
 
             break;
 
@@ -9961,8 +9970,9 @@ private void soldierArrowAnimation(int soldier_no){
          * array.
          */
         private float[][] load_2D_floatArray(String fileName){
+       DataInputStream dis = null;
        try {
-           DataInputStream dis = new DataInputStream(fileName.getClass().getResourceAsStream(fileName));
+           dis = new DataInputStream(fileName.getClass().getResourceAsStream(fileName));
                int no_of_elements_x = dis.readInt() ,no_of_elements_y = dis.readInt();
                float[][] collisionArray = new float[no_of_elements_x][no_of_elements_y];
 
@@ -9973,6 +9983,8 @@ private void soldierArrowAnimation(int soldier_no){
            return collisionArray;
        } catch (Exception e) {
            e.printStackTrace();
+       } finally {
+           try { dis.close(); } catch (Exception e) { }
        }
        return null;
     }
@@ -10638,10 +10650,9 @@ private void loadSFXLevelSpecific() {
                 sfx_image_no_to_be_called[10] = 4;
                 sfx_image_no_to_be_called[11] = 4;
 
-                // Only the first five table entries are converted, which gives slots 0-4 the
-                // frames 0,1,2,2,3.
+                // Slots 0-4 hold frames 0-4, since animateSFX looks each step up through the table.
                 for (int i = 0; i < 5; i++) {
-                    SFX_Image2D [i] = new Image2D(Image2D.RGBA, SFX_Image[sfx_image_no_to_be_called[i]]);
+                    SFX_Image2D [i] = new Image2D(Image2D.RGBA, SFX_Image[i]);
                 }
 
                 for (int i = 0; i < 5; i++) {
@@ -10677,7 +10688,7 @@ private void loadSFXLevelSpecific() {
             Image[] SFX_Astra_Straight_Plane_Image = new Image[total_no_of_frames_in_astra_ring];
 
             if (astra_for_abhimanyu && activated_for_astra) {
-                switch (level) {                    
+                switch (level_no) {                    
                     case 3:
                         SFX_Astra_on_Plane_Image[0] = Image.createImage("/SFX/Getting_Astra/Agni_Astra/01_Agni_astra_Top_ring_09may08.png");
                         SFX_Astra_on_Plane_Image[1] = Image.createImage("/SFX/Getting_Astra/Agni_Astra/02_Agni_astra_Top_ring_09may08.png");
@@ -12134,7 +12145,7 @@ private void loadSFXLevelSpecific() {
 						}
 
 					}else{
-						if (enemy_king[0].enemy_king_anim_type != 12 || enemy_king[0].enemy_king_anim_type != 9) {
+						if (enemy_king[0].enemy_king_anim_type != 12 && enemy_king[0].enemy_king_anim_type != 9) {
 							activateDuryodhanHorseContinousRunAnimationInLevel5();
 							if(enemy_king[0].enemy_king_delay_b4_shoot <=0){
 
@@ -12328,7 +12339,7 @@ private void loadSFXLevelSpecific() {
                     // before switching to state 3.
                     if (astra_plane_no_of_frames_for_plane_animation < 3) {
                         astra_plane_no_of_frames_for_plane_animation++;
-                        ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_ring).scale(1f, 1f, 0.5f);
+                        ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_ring).scale(1f, 1f, 2f);
                     } else {
                         astra_ring_state = 3;
                         GameEffects.InitialiseSounds(GameEffects.sounds[5]);
@@ -13079,7 +13090,9 @@ private void loadSFXLevelSpecific() {
 					}
 					else
 					{
-						lastUnlockedLevel=(byte)(level+1);
+						// A replayed earlier level never lowers the progress.
+						if(level+1>lastUnlockedLevel)
+							lastUnlockedLevel=(byte)(level+1);
 						addContinueIndex=0;
 					}
 				}
@@ -13335,15 +13348,17 @@ private void loadSFXLevelSpecific() {
 				}
 			}
 
-			// Only values 0 and 1 move the king, by 25 units in y. The other values only replay
-			// animation 5.
+			// Values 0 and 2 move the king up by 25 units in y, and 1 and 3 move it down, as
+			// they are counted above. Value 4 only replays animation 5.
 			switch(enemy_king[i].random_value_of_3_king_panning_at_neutral_position)
 			{
 			case 0:
+			case 2:
 				setEnemyKingAnimation(i,5,-1);
 				enemy_king_complete_grp[i].translate(0, +king_displacement_value, 0);
 				break;
 			case 1:
+			case 3:
 				setEnemyKingAnimation(i,5,-1);
 				enemy_king_complete_grp[i].translate(0, -king_displacement_value, 0);
 				break;
@@ -14212,7 +14227,7 @@ private void loadSFXLevelSpecific() {
                     else
                         if(c == 46)
                         {
-                            stringwidth += (1 + hSpacing);
+                            stringwidth += (2 + hSpacing);
                         }
                         //its a comma
                         else
@@ -14230,67 +14245,67 @@ private void loadSFXLevelSpecific() {
                                 else
                                     if(c == '?')
                                     {
-                                        stringwidth += (4 + hSpacing);
+                                        stringwidth += (5 + hSpacing);
                                     }
                                     //its a '
                                     else
                                         if((c == (char) 146) || (c == (char) 39))
                                         {
-                                            stringwidth += (1 + hSpacing);
+                                            stringwidth += (2 + hSpacing);
                                         }
                                         //its a !
                                         else
                                             if(c == 33)
                                             {
-                                                stringwidth += (1 + hSpacing);
+                                                stringwidth += (2 + hSpacing);
                                             }
                                             //its a @
                                             else
                                                 if(c == 64)
                                                 {
-                                                    stringwidth += (7 + hSpacing);
+                                                    stringwidth += (9 + hSpacing);
                                                 }
                                                 //its a #
                                                 else
                                                     if(c == 35)
                                                     {
-                                                        stringwidth += (7 + hSpacing);
+                                                        stringwidth += (8 + hSpacing);
                                                     }
                                                     //its a %
                                                     else
                                                         if(c == 37)
                                                         {
-                                                            stringwidth += (8 + hSpacing);
+                                                            stringwidth += (9 + hSpacing);
                                                         }
                                                         //its a &
                                                         else
                                                             if(c == 38)
                                                             {
-                                                                stringwidth += (7 + hSpacing);
+                                                                stringwidth += (9 + hSpacing);
                                                             }
                                                             //its a *
                                                             else
                                                                 if(c == 42)
                                                                 {
-                                                                    stringwidth += (7 + hSpacing);
+                                                                    stringwidth += (9 + hSpacing);
                                                                 }
                                                                 //its a (
                                                                 else
                                                                     if(c == 40)
                                                                     {
-                                                                        stringwidth += (2 + hSpacing);
+                                                                        stringwidth += (3 + hSpacing);
                                                                     }
                                                                     //its a )
                                                                     else
                                                                         if(c == 41)
                                                                         {
-                                                                            stringwidth += (2 + hSpacing);
+                                                                            stringwidth += (3 + hSpacing);
                                                                         }
                                                                         //its a -
                                                                         else
                                                                             if(c == 45)
                                                                             {
-                                                                                stringwidth += (3 + hSpacing);
+                                                                                stringwidth += (4 + hSpacing);
                                                                             }
                                                                             //its a "
                                                                             else
@@ -16412,7 +16427,7 @@ private void loadSFXLevelSpecific() {
                 try {
                     dummy_world = (World) Loader.load("/World_Props/Final/Prop_800x800.m3g")[0];
                      } catch (Exception e) {
-                    System.out.println("Err loading TargetPlane...");
+                    System.out.println("Err loading TargetPlane..." + e);
                 }
 
                 //SET TEXTURE so that all props have the same texture.
@@ -16482,7 +16497,7 @@ private void loadSFXLevelSpecific() {
                 try {
                     dummy_world = (World) Loader.load("/World_Props/Final/Prop_200x200.m3g")[0];
                      } catch (Exception e) {
-                    System.out.println("Err loading TargetPlane...");
+                    System.out.println("Err loading TargetPlane..." + e);
                 }
 
                 //SET TEXTURE so that all props have the same texture.
@@ -16549,7 +16564,7 @@ private void loadSFXLevelSpecific() {
                 try {
                     dummy_world = (World) Loader.load("/World_Props/Final/Prop_400x400.m3g")[0];
                  } catch (Exception e) {
-                    System.out.println("Err loading TargetPlane...");
+                    System.out.println("Err loading TargetPlane..." + e);
                 }
 
                 //SET TEXTURE so that all props have the same texture.
@@ -16817,13 +16832,14 @@ private void loadSFXLevelSpecific() {
 
 static String[] loadTextArray(int arrayId, String fileName) {
 
+        DataInputStream dis = null;
         try {
             // Resource format: one byte holding the array count N, then N bytes of string counts,
             // then one length byte per string for every array in order, then all string bytes in
             // the same order. Every length is a signed byte, so a count or length above 127 reads
             // as negative, the array allocation throws, and null is returned. Any read failure
             // also returns null, never a partial array.
-            DataInputStream dis = new DataInputStream(fileName.getClass().getResourceAsStream(fileName));
+            dis = new DataInputStream(fileName.getClass().getResourceAsStream(fileName));
 
             byte TOTAL_ARRAY_LENGTH = dis.readByte();
             byte[] no_of_elements_per_array = new byte[TOTAL_ARRAY_LENGTH];
@@ -16877,7 +16893,9 @@ static String[] loadTextArray(int arrayId, String fileName) {
             return Level_Array;
         } catch (Exception e) {
             return null;
-        } 
+        } finally {
+            try { dis.close(); } catch (Exception e) { }
+        }
     }
 
      public void drawGetAstraMessage(Graphics g) {
@@ -17304,7 +17322,7 @@ private void goToAttackMode(){
             // Only the first root object in the file is used, and it is cast to World.
             dummy_world = (World) Loader.load("/World_Panning/World_grnd_fire_plane.m3g")[0];
         } catch (Exception e) {
-            System.out.println("Err loading world level 3.. seq 1.......");
+            System.out.println("Err loading world level 3.. seq 1......." + e);
         }
 
         // The texture is looked up by user ID 11, which must be set on it in the file.

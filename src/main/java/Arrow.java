@@ -28,7 +28,7 @@ public class Arrow implements GameConstants{
 				dummy_world = (World)aObj[0];
 			}
 			catch(Exception e) {
-				System.out.println("Err loading Arrow...");
+				System.out.println("Err loading Arrow..." + e);
 			}
 		}
 		else {
@@ -37,7 +37,7 @@ public class Arrow implements GameConstants{
 				dummy_world = (World)aObj[0];
 			}
 			catch(Exception e) {
-				System.out.println("Err loading Bhala/Spear...");
+				System.out.println("Err loading Bhala/Spear..." + e);
 			}
 		}
 		

@@ -60,7 +60,7 @@ public class Chariot implements GameConstants{
 			}
 		}
 		catch(Exception e) {
-			System.out.println("Err loading Chariot...");
+			System.out.println("Err loading Chariot..." + e);
 		}
 		// These are user IDs inside the chosen file. The same number can mean different objects in
 		// the two files.

@@ -66,7 +66,7 @@ public class EnemyKing implements GameConstants{
 			dummy_world = (World)aObj[0];
 		}
 		catch(Exception e) {
-			System.out.println("Err loading Enemy King Body...");
+			System.out.println("Err loading Enemy King Body..." + e);
 		}
 		enemyKing_mesh_group = (Group)((Object3D)dummy_world).find(ID_ENEMY_KING_BODY_MESH_GROUP);
 		enemyKing_arrow = (Mesh)((Object3D)dummy_world).find(ID_ENEMY_KING_BODY_MESH_ARROW);
@@ -104,7 +104,7 @@ public class EnemyKing implements GameConstants{
 			torso_dummy_world = (World)aObj[0];
 		}
 		catch(Exception e) {
-			System.out.println("Err loading EnemyKing...loadArrow...");
+			System.out.println("Err loading EnemyKing...loadArrow..." + e);
 		}
 		// The torso and body controllers share user ID 4, but they are looked up in different
 		// files, so they do not clash.

@@ -37,6 +37,8 @@ class GameEffects implements GameConstants {
 		try {
 			// The path is absolute, so it resolves from the archive root whichever class is used.
 			InputStream is = "".getClass().getResourceAsStream(fileName);
+			// A finished or unstarted player, which stopSounds keeps, is released before it is replaced.
+			if (plyr != null && plyr.getState() == Player.PREFETCHED) plyr.close();
 			plyr = Manager.createPlayer(is, "audio/midi");  // MIDI format
 			plyr.realize();
 			plyr.prefetch();
@@ -50,6 +52,7 @@ class GameEffects implements GameConstants {
 		if (Abhimanyu_3D_Canvas.soundOn) {
 			try {
 				InputStream is = "".getClass().getResourceAsStream(fileName);
+				if (plyr != null && plyr.getState() == Player.PREFETCHED) plyr.close();
 				plyr = Manager.createPlayer(is, format);
 				plyr.realize();
 				plyr.prefetch();

@@ -58,7 +58,7 @@ public class Horse implements GameConstants
         {
             // A failed load is only printed. dummy_world then stays null and the find calls below
             // throw NullPointerException.
-            System.out.println("Err loading Horse...");
+            System.out.println("Err loading Horse..." + e);
         }
         
         // Look these up before the nodes are moved. The references stay valid because the objects

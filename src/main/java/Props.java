@@ -39,7 +39,7 @@ public class Props implements GameConstants
         {
             // On failure only a message is printed, and the find calls below then throw on the
             // null world.
-            System.out.println("Err loading TargetPlane...");
+            System.out.println("Err loading TargetPlane..." + e);
         }
         
         target_plane_mesh = (Mesh) ((Object3D)dummy_world).find(ID_TARGET_PLANE_MESH);

@@ -61,7 +61,7 @@ public class Soldier implements GameConstants
         }catch (Exception e){
             // On failure only the message is printed, and the find calls below then throw on the
             // null world.
-            System.out.println("Err loading Soldier...");
+            System.out.println("Err loading Soldier..." + e);
         }
         
         soldier_mesh_group = (Group) ((Object3D)dummy_world).find(ID_SOLDIER_MESH_GROUP);

@@ -7,6 +7,8 @@ public class ChooseArmyTest {
     @Test
     public void fireOnTheRightArmyGoesOnToSequenceThree() throws Exception {
         Abhimanyu_3D_Canvas canvas = Level4.play();
+        // the opening places all three kings; king 1 keeps its own last animation
+        assertEquals(1, canvas.enemy_king[1].enemy_king_anim_type);
         Level4.reach(4);
         assertEquals(2, Level4.num("sequence"));
         // the camera pans from king to king; fire when the right one is in focus

@@ -4,9 +4,9 @@ import org.junit.Test;
 
 public class LevelCompleteTest {
 
-    @Test
-    public void winningTheLastSequenceLoadsAndUnlocksLevelTwo() throws Exception {
-        Abhimanyu_3D_Canvas canvas = Host.toMainMenu();
+    /** Level 1 from the level screen's first row, its last sequence (4) won by shooting: the won screen (11). */
+    static Abhimanyu_3D_Canvas winLevelOne() throws Exception {
+        Abhimanyu_3D_Canvas canvas = Host.canvas;
         Host.playLevel(1);
         // while the host has the game paused, move on to sequence 3 as the won sequence 2 does
         Host.whilePaused(() -> canvas.setNewSequenceAs(3));
@@ -19,6 +19,13 @@ public class LevelCompleteTest {
         AttackTest.killEnough();
         Host.waitScreen(11);
         assertTrue((Boolean) Host.get("level_completed"));
+        return canvas;
+    }
+
+    @Test
+    public void winningTheLastSequenceLoadsAndUnlocksLevelTwo() throws Exception {
+        Abhimanyu_3D_Canvas canvas = Host.toMainMenu();
+        winLevelOne();
         Host.waitFor(() -> canvas.level == 2 && canvas.screen_type == 9);
         assertEquals(1, Host.get("sequence"));
         assertEquals(2, Abhimanyu_3D_Canvas.lastUnlockedLevel);

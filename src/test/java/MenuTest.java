@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import javax.microedition.media.Player;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -31,6 +33,18 @@ public class MenuTest {
         assertFalse(Abhimanyu_3D_Canvas.soundOn);
         Host.press(-2, -2, -2);
         assertEquals(1, Host.get("point"));
+    }
+
+    @Test
+    public void aNewSoundReleasesThePlayerThatStopSoundsKept() throws Exception {
+        Abhimanyu_3D_Canvas.soundOn = true;
+        GameEffects.InitialiseSounds(GameEffects.sounds[2]);
+        Player kept = GameEffects.plyr;
+        GameEffects.stopSounds();
+        GameEffects.playLevelUp();
+        assertEquals(Player.CLOSED, kept.getState());
+        GameEffects.stopSounds();
+        Abhimanyu_3D_Canvas.soundOn = false;
     }
 
     @Test
