@@ -5,7 +5,7 @@ import org.junit.Test;
 public class LevelCompleteTest {
 
     /** Level 1 from the level screen's first row, its last sequence (4) won by shooting: the won screen (11). */
-    static Abhimanyu_3D_Canvas winLevelOne() throws Exception {
+    static void winLevelOne() throws Exception {
         Abhimanyu_3D_Canvas canvas = Host.canvas;
         Host.playLevel(1);
         // while the host has the game paused, move on to sequence 3 as the won sequence 2 does
@@ -19,7 +19,6 @@ public class LevelCompleteTest {
         AttackTest.killEnough();
         Host.waitScreen(11);
         assertTrue((Boolean) Host.get("level_completed"));
-        return canvas;
     }
 
     @Test
