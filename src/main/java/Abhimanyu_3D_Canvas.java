@@ -198,7 +198,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
     public int basic_mode;
     boolean sequence_transition_on = true;
     int soldier_respawn_rate;
-    int MAX_SOLDIERS_TO_BE_KILLED;
+    int max_soldiers_to_be_killed;
 
     // whether each basic_mode has been played for the first time
     public boolean[] basic_mode_played_for_first_time = new boolean[7];
@@ -215,7 +215,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
      * Three entries, all true at the start, the same length as enemy_king and
      * enemy_king_complete_grp.
      */
-    private boolean[] abhimanyu_king_alive_n_shoot_n_hit_complete = {true, true, true};
+    private boolean[] abhimanyu_alive_n_shoot_n_hit_complete = {true, true, true};
     boolean defence_seq_generated_at_half_health;
     boolean defence_seq_generated_at_full_health;
     /**
@@ -330,7 +330,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
     Image2D world_prop_blood_stain_image_2D;
     Image2D world_prop_mace_image_2D;
     Image2D world_prop_dead_soldier_1_image_2D;
-    Image2D world_prop_dead_soldier_2_image_2D;
+    Image2D world_prop_image_2D;
     Image2D world_prop_broken_wheel_1_image_2D;
     Image2D world_prop_broken_wheel_2_image_2D;
     Image2D world_prop_broken_chariot_image_2D;
@@ -836,7 +836,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                         // Before that it runs every tick unless Abhimanyu's
                                         // animation type is 12, the type set together with the
                                         // death cinematic in this loop.
-                                        if (keysequence_no > NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED) {
+                                        if (keysequence_no > number_of_times_keysequences_to_be_generated) {
                                             switch (level) {
                                                 case 1:
                                                     updateTargetSelection();
@@ -940,38 +940,38 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                                 if (sfx_animation_completed) {
                                                     if (level == 1) {
                                                         // Soldiers respawn while fewer than
-                                                        // MAX_SOLDIERS_TO_BE_KILLED have died, and reaching
+                                                        // max_soldiers_to_be_killed have died, and reaching
                                                         // the limit ends the level instead. With a limit of
                                                         // 10, counts 0 to 9 respawn and a count of 10 ends
                                                         // it.
-                                                        if (no_of_soldiers_dead <= MAX_SOLDIERS_TO_BE_KILLED - 1) {
+                                                        if (no_of_soldiers_dead <= max_soldiers_to_be_killed - 1) {
                                                             respawnSoldier(i, respawn_soldier_out_of_screen);
                                                         }
-                                                        if (no_of_soldiers_dead >= MAX_SOLDIERS_TO_BE_KILLED) {
+                                                        if (no_of_soldiers_dead >= max_soldiers_to_be_killed) {
                                                             gameOverWithAbhimanyuRunningOutOfScreen(10);
                                                         }
                                                     } else if (level == 2) {
-                                                        if (no_of_soldiers_dead <= MAX_SOLDIERS_TO_BE_KILLED - 1) {
+                                                        if (no_of_soldiers_dead <= max_soldiers_to_be_killed - 1) {
                                                             respawnSoldier(i, respawn_soldier_out_of_screen);
                                                         }
                                                         // Level 2 ends this way only in sequence 6; in
                                                         // earlier sequences soldiers simply stop respawning
                                                         // at the limit.
-                                                        if ((sequence == 6) && (no_of_soldiers_dead >= MAX_SOLDIERS_TO_BE_KILLED)) {
+                                                        if ((sequence == 6) && (no_of_soldiers_dead >= max_soldiers_to_be_killed)) {
                                                             gameOverWithAbhimanyuRunningOutOfScreen(10);
                                                         }
                                                     } else if ((level == 3) && (sequence == 8)) {
                                                         // Level 3 sequence 8 respawns only while the king's
                                                         // health is below 100, and never ends the level from
                                                         // here.
-                                                        if (no_of_soldiers_dead <= MAX_SOLDIERS_TO_BE_KILLED - 1 && enemy_king_current_health_left < 100) {
+                                                        if (no_of_soldiers_dead <= max_soldiers_to_be_killed - 1 && enemy_king_current_health_left < 100) {
                                                             respawnSoldier(i, respawn_soldier_out_of_screen);
                                                         }
                                                     } else if (level == 4 && sequence == 8) {
-                                                        if (no_of_soldiers_dead <= MAX_SOLDIERS_TO_BE_KILLED - 1) {
+                                                        if (no_of_soldiers_dead <= max_soldiers_to_be_killed - 1) {
                                                             respawnSoldier(i, respawn_soldier_out_of_screen);
                                                         }
-                                                        if (no_of_soldiers_dead >= MAX_SOLDIERS_TO_BE_KILLED) {
+                                                        if (no_of_soldiers_dead >= max_soldiers_to_be_killed) {
                                                             gameOverWithAbhimanyuRunningOutOfScreen(10);
                                                         }
                                                     } else {
@@ -1055,11 +1055,11 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                     }
                                 } else {
                                     //=============================Attack Mode===================================================
-                                    if (keysequence_no > NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED) {
+                                    if (keysequence_no > number_of_times_keysequences_to_be_generated) {
                                         switch (level) {
                                             case 2:
                                             case 3:
-                                                if ((abhimanyu_king_alive_n_shoot_n_hit_complete[2] && abhimanyu_king_alive_n_shoot_n_hit_complete[1])) {
+                                                if ((abhimanyu_alive_n_shoot_n_hit_complete[2] && abhimanyu_alive_n_shoot_n_hit_complete[1])) {
                                                     for (int i = 0; i < max_no_of_soldiers_in_current_sequence; i++) {
                                                         // Each soldier's collision point is recomputed and
                                                         // stored as its previous one before the mode
@@ -1080,7 +1080,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                             // 1 and 2 are both true, so none starts while either
                                             // is still false.
                                             case 0:
-                                                if ((abhimanyu_king_alive_n_shoot_n_hit_complete[2] && abhimanyu_king_alive_n_shoot_n_hit_complete[1])) {
+                                                if ((abhimanyu_alive_n_shoot_n_hit_complete[2] && abhimanyu_alive_n_shoot_n_hit_complete[1])) {
                                                     total_keysequences_generated_for_defence = 0;
                                                     defence_generateKeySequence(false);
                                                     defence_2d_animation_frame_number++;
@@ -1095,7 +1095,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                                 }
                                                 break;
                                             case 2:
-                                                if ((abhimanyu_king_alive_n_shoot_n_hit_complete[2] && abhimanyu_king_alive_n_shoot_n_hit_complete[1])) {
+                                                if ((abhimanyu_alive_n_shoot_n_hit_complete[2] && abhimanyu_alive_n_shoot_n_hit_complete[1])) {
                                                     defence_2d_animation_frame_number++;
                                                 }
                                                 break;
@@ -1495,7 +1495,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                             abhimanyu_trapped_pointer++;
                                             break;
                                         case 1:
-                                            for (int i = 0; i < MAX_NO_OF_ENEMY_KINGS; i++) {
+                                            for (int i = 0; i < max_no_of_enemy_kings; i++) {
                                                 setEnemyKingAnimation(i, 15, -1);
                                             }
                                             ((Node) target_prop[0].target_plane_group).setRenderingEnable(false);
@@ -1538,7 +1538,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                         grnd_covered_by_3_kings = (int) (grnd_covered_by_3_kings + 300.0F); //Calculate the ground covered
                                         centroid_point = calculateThreeHorseCenterPoint();
                                         ((Transformable) target_prop[0].target_plane_group).setTranslation(centroid_point[0], centroid_point[1], 10);
-                                        cursor_position = drawCursorPoint();
+                                        cursor_position = clampCursorPoint();
                                         Cursor_To_Centroid_Sphere_Sphere_Collision(centroid_point, cursor_position);
                                     }
                                 } else {
@@ -2271,7 +2271,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                 }
                                 if (abhimanyu_dust_shot_wrongly_selected) {
                                     if (abhimanyu_arrow_is_already_shot) { //Shot at abhimanyu
-                                        if (abhimanyu_king_alive_n_shoot_n_hit_complete[1]) {
+                                        if (abhimanyu_alive_n_shoot_n_hit_complete[1]) {
                                             if (abhimanyu_already_had_a_hit) {
                                                 if (abhimanyu_hit_is_death_hit) {
                                                     // arrow_counter is set to 15 when the shot starts,
@@ -2285,7 +2285,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                                         ((Node) abhimanyu_arrow.arrow_mesh_group).setRenderingEnable(false);
                                                     }
                                                 } else {
-                                                    if (abhimanyu_king_alive_n_shoot_n_hit_complete[2]) {
+                                                    if (abhimanyu_alive_n_shoot_n_hit_complete[2]) {
                                                         abhimanyuWronglySelected(false);
                                                         dust_arrow_already_shot = false;
                                                         current_dust_sequence_completed = true;
@@ -2321,7 +2321,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                     } else {
                                         // The shot at Abhimanyu starts only once entry 1 is true
                                         // and the smoke effect is done.
-                                        if (abhimanyu_king_alive_n_shoot_n_hit_complete[1] && sfx_animation_completed) {
+                                        if (abhimanyu_alive_n_shoot_n_hit_complete[1] && sfx_animation_completed) {
                                             abhimanyu_arrow_is_already_shot = true;
                                             abhimanyu_arrow.arrow_alligned_to_soldier = false;
                                             arrow_counter = 15;
@@ -2331,7 +2331,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                 } else {
                                     if (abhimanyu_walk_cycles_completed >= 3) {
                                         if (!current_dust_sequence_completed) {
-                                            if (abhimanyu_king_alive_n_shoot_n_hit_complete[1] && abhimanyu_king_alive_n_shoot_n_hit_complete[2]) {
+                                            if (abhimanyu_alive_n_shoot_n_hit_complete[1] && abhimanyu_alive_n_shoot_n_hit_complete[2]) {
                                                 // A round cannot complete while its indicator is
                                                 // still shown.
                                                 if (!dust_indicator_activated) { //Not to be set true while its dust indicator is still active
@@ -2519,7 +2519,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                             soldierArrowAnimation(i);
                                         }
                                     }
-                                    for (int i = 0; i < MAX_NO_OF_ENEMY_KINGS; i++) {
+                                    for (int i = 0; i < max_no_of_enemy_kings; i++) {
                                         enemyKingRunAnimation(i);
                                         // Each king's collision point is stored as its previous
                                         // one for the next tick.
@@ -3036,8 +3036,8 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                 default:
                                     // Index 1 + 1 is element 2. The key sequence meter is drawn
                                     // only while elements 1 and 2 of
-                                    // abhimanyu_king_alive_n_shoot_n_hit_complete are both true.
-                                    if (abhimanyu_king_alive_n_shoot_n_hit_complete[1 + 1] && abhimanyu_king_alive_n_shoot_n_hit_complete[1]) {
+                                    // abhimanyu_alive_n_shoot_n_hit_complete are both true.
+                                    if (abhimanyu_alive_n_shoot_n_hit_complete[1 + 1] && abhimanyu_alive_n_shoot_n_hit_complete[1]) {
                                         drawKeySequenceMeter(g);
                                     }
                                     break;
@@ -4591,7 +4591,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
 
   static int soundState = -1;
   int helpPage = 0;
-  int NUM_LINES_PER_PAGE;
+  int num_lines_per_page;
   static byte totalPage;
 
   /**
@@ -4920,7 +4920,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
               break;
               case 2: {
                 resetMenuAnimVariables(false);
-                NUM_LINES_PER_PAGE = 15;
+                num_lines_per_page = 15;
                 screen_type_after_menu_anim = 7;
               }
               break;
@@ -4940,7 +4940,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
               break;
               case 4: {
                 resetMenuAnimVariables(false);
-                NUM_LINES_PER_PAGE = 15;
+                num_lines_per_page = 15;
                 screen_type_after_menu_anim = 6;
               }
               break;
@@ -5158,7 +5158,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
               break;
               case 2: {
                 resetMenuAnimVariables(false);
-                NUM_LINES_PER_PAGE = 15;
+                num_lines_per_page = 15;
 
                 screen_type_after_menu_anim = 7;
 
@@ -5181,7 +5181,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
               break;
               case 4: {
                 resetMenuAnimVariables(false);
-                NUM_LINES_PER_PAGE = 15;
+                num_lines_per_page = 15;
                 screen_type_after_menu_anim = 6;
               }
               break;
@@ -5221,7 +5221,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                   if (!abhimanyu_trapped_in_3_kings) {
                     // A centroid shot needs the cursor to touch the centroid sphere and the attack
                     // timer to be 0. While Abhimanyu is trapped between the three kings, the key
-                    // does nothing. Each hit puts every king from 0 to MAX_NO_OF_ENEMY_KINGS - 1
+                    // does nothing. Each hit puts every king from 0 to max_no_of_enemy_kings - 1
                     // into animation 15 and adds one to the attack count, which has no upper bound
                     // here.
                     if (Cursor_To_Centroid_Sphere_Sphere_Collision(centroid_point, cursor_position)) {
@@ -5234,8 +5234,8 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                         SFX_Plane.sfx_grp_for_translation.setTranslation(centroid_point[0], centroid_point[1], 0.0f);
                         enemy_centroid_attacked = true;
                         enemy_king_centroid_attack_count++;
-                        for (int anims = 0; anims < MAX_NO_OF_ENEMY_KINGS; anims++) {
-                          setEnemyKingAnimation(anims, 15, -1);
+                        for (int king_no = 0; king_no < max_no_of_enemy_kings; king_no++) {
+                          setEnemyKingAnimation(king_no, 15, -1);
                         }
                       }
                     }
@@ -6131,10 +6131,10 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
             abhimanyu.motionController.next_anim_type = 1;
                    
             // This assumes abhimanyu.horse holds at least two entries.
-            for(int no_of_horses = 0; no_of_horses < 2; no_of_horses++)
+            for(int horse_no = 0; horse_no < 2; horse_no++)
             {
-                abhimanyu.horse[no_of_horses].motionController.current_anim_type = 1;
-                abhimanyu.horse[no_of_horses].motionController.next_anim_type = 1;
+                abhimanyu.horse[horse_no].motionController.current_anim_type = 1;
+                abhimanyu.horse[horse_no].motionController.next_anim_type = 1;
             }
             
             abhimanyu.chariot.chariot_grnd_anim_type = 1;
@@ -6274,7 +6274,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
 	/**
 	 * Starts at 1; repositionEnemyKing sets it to 0 in modes 8 and 12.
 	 */
-	public int MAX_NO_OF_ENEMY_KINGS=1;
+	public int max_no_of_enemy_kings=1;
 
 	/**
 	 * Source of the defence arrow; mode 1 and 11 placements reset it to 1.
@@ -6480,7 +6480,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
 								// Modes 8 and 12 drop the king count to zero; nothing in this
 								// method sets it back to 1.
 								if (basic_mode == 8 || basic_mode == 12) {
-									MAX_NO_OF_ENEMY_KINGS=0;
+									max_no_of_enemy_kings=0;
 								}
 								((Transformable)enemy_king_complete_grp[0]).setTranslation(soldier_grnd_waiting_position[0],soldier_grnd_waiting_position[1],soldier_grnd_waiting_position[2]);
 								((Transformable)enemy_king_complete_grp[0]).setOrientation(soldier_grnd_orientation[1], 0.0f, 0.0f, 1.0f);
@@ -6769,16 +6769,16 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
 
     /**
      * Places soldier 0, 1 or 2 for the current level, sequence and basic_mode. Any other
-     * soldier_no changes nothing. When animation_continued_for_further_sequence_7 is true,
+     * soldier_no changes nothing. When animation_continued_for_further_sequence is true,
      * position is kept and only animation 14 is restarted.
      */
-    private void repositionAI(int soldier_no, boolean animation_continued_for_further_sequence_7) //Repositions the ground soldier for the current level and sequence
+    private void repositionAI(int soldier_no, boolean animation_continued_for_further_sequence) //Repositions the ground soldier for the current level and sequence
 	{
 		switch(soldier_no)
 		{
 			case 0:
 		{
-			if(animation_continued_for_further_sequence_7 == false)
+			if(animation_continued_for_further_sequence == false)
 			{
 				switch(level)
 				{
@@ -6992,7 +6992,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
 		break;
 			case 1:
 		{
-			if(animation_continued_for_further_sequence_7 == false)
+			if(animation_continued_for_further_sequence == false)
 			{
 				switch(level)
 				{
@@ -7171,7 +7171,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
 					soldier_grnd[1].soldier_alive_n_shoot_n_hit_complete[0] = false;
 				}
 			}//Main switch
-		}//if(animation_continued_for_further_sequence_7 == false)
+		}//if(animation_continued_for_further_sequence == false)
 			
 			else
 			{
@@ -7185,7 +7185,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
 		break;
 			case 2:
 		{
-			if(animation_continued_for_further_sequence_7 == false)
+			if(animation_continued_for_further_sequence == false)
 			{
 				switch(level)
 				{
@@ -7227,7 +7227,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
 						soldier_grnd[2].soldier_alive_n_shoot_n_hit_complete[0] = false;
 					}
 				}//Main Switch
-			} //if(animation_continued_for_further_sequence_7 == false)
+			} //if(animation_continued_for_further_sequence == false)
 			
 			else
 			{
@@ -7652,7 +7652,7 @@ private void getCompositeTransform(Node node)
 				((Transformable)world_time_stop_plane).setTranslation(85, -250, 875);
 				((Node)world_time_stop_plane).setAlphaFactor(0.5f);
 				time_stop_plane_reset = false;
-				NUM_LINES_PER_PAGE = 36;
+				num_lines_per_page = 36;
 				scrolling_factor = 0;
 				increment_line_number = 0;
 			}
@@ -7665,33 +7665,33 @@ private void getCompositeTransform(Node node)
 			switch(level)
 			{
 			case 1:
-				MAX_NO_OF_ENEMY_KINGS = 3;
+				max_no_of_enemy_kings = 3;
 				break;
 			case 2:
 				if(enemy_king_1_for_current_level_dead)
 				{
-					MAX_NO_OF_ENEMY_KINGS = 0;
+					max_no_of_enemy_kings = 0;
 				}
 				else
 				{
-					MAX_NO_OF_ENEMY_KINGS = 3;
+					max_no_of_enemy_kings = 3;
 					world.setActiveCamera(cinematic_cam);
 				}
 				break;
 			case 3:
 				if(enemy_king_1_for_current_level_dead)
 				{
-					MAX_NO_OF_ENEMY_KINGS = 3;
+					max_no_of_enemy_kings = 3;
 				}
 				else
 				{
-					MAX_NO_OF_ENEMY_KINGS = 1;
+					max_no_of_enemy_kings = 1;
 					shakuni_health_meter_hide = true;
 				}
 				world.setActiveCamera(cinematic_cam);
 				break;
 			case 4:
-				MAX_NO_OF_ENEMY_KINGS = 3;
+				max_no_of_enemy_kings = 3;
 				// With the level's first king dead, the king count is still set to 3, but the
 				// focus and panning state is left as it was.
 				if(enemy_king_1_for_current_level_dead) break;
@@ -7705,7 +7705,7 @@ private void getCompositeTransform(Node node)
 				enemy_king_selected_for_fight_is_correct = false;
 				break;
 			case 5:
-				MAX_NO_OF_ENEMY_KINGS = 1;
+				max_no_of_enemy_kings = 1;
 				world.setActiveCamera(cinematic_cam);
 				break;
 				
@@ -7964,12 +7964,12 @@ private void getCompositeTransform(Node node)
 		        soundLengths[i] = ((b1 & 0xff) << 24) | ((b2 & 0xff) << 16)
 		                | ((b3 & 0xff) << 8) | (b4 & 0xff);
 		    }
-		    byte[] b_tmp;
+		    byte[] sound_bytes;
 		    try {
 		        for (int i = 0; i < total_sounds; i++) {
-		            b_tmp = new byte[soundLengths[i]];
-			     new DataInputStream(in).readFully(b_tmp);
-		            sounds[i] = new ByteArrayInputStream(b_tmp);
+		            sound_bytes = new byte[soundLengths[i]];
+			     new DataInputStream(in).readFully(sound_bytes);
+		            sounds[i] = new ByteArrayInputStream(sound_bytes);
 		        }
 		    } catch (Exception e) {
 		    	System.out.println("error in this for loop");
@@ -8321,27 +8321,27 @@ private void getCompositeTransform(Node node)
 			abhimanyu_arrow_displacement = abhimanyu_arrow_displacement_values[4];
 	}
 	///// Function that sets the displacement and orientation of the weapons of the Soldiers on Ground
-	private void SoldierGrndShootArrow(Soldier soldier_grnd, int shoot_side)
+	private void SoldierGrndShootArrow(Soldier soldier, int shoot_side)
 	{
 		// Same pattern as the king, with 715 in place of 730. A side outside 0..3 changes nothing.
 		switch(shoot_side)
 		{
 			case 0:
-				soldier_grnd.soldier_spear_displacement = 715;
-				((Transformable) soldier_grnd.soldier_arrow_external.arrow_mesh_group).setOrientation(193.5f, 0f, 0f, 1f);
+				soldier.soldier_spear_displacement = 715;
+				((Transformable) soldier.soldier_arrow_external.arrow_mesh_group).setOrientation(193.5f, 0f, 0f, 1f);
 				break;
 			case 1:
-				soldier_grnd.soldier_spear_displacement = 715;
-				((Transformable) soldier_grnd.soldier_arrow_external.arrow_mesh_group ).setOrientation(179, 0f, 0f, 1f);
+				soldier.soldier_spear_displacement = 715;
+				((Transformable) soldier.soldier_arrow_external.arrow_mesh_group ).setOrientation(179, 0f, 0f, 1f);
 				break;
 			case 2:
-				soldier_grnd.soldier_spear_displacement = 715;
-				((Transformable) soldier_grnd.soldier_arrow_external.arrow_mesh_group ).setOrientation(165f, 0f, 0f, 1f);
+				soldier.soldier_spear_displacement = 715;
+				((Transformable) soldier.soldier_arrow_external.arrow_mesh_group ).setOrientation(165f, 0f, 0f, 1f);
 				break;
 			/// Shooting Down
 			case 3:
-				soldier_grnd.soldier_spear_displacement = 300;
-				((Transformable) soldier_grnd.soldier_arrow_external.arrow_mesh_group ).setOrientation(179, 0f, 0f, 1f);
+				soldier.soldier_spear_displacement = 300;
+				((Transformable) soldier.soldier_arrow_external.arrow_mesh_group ).setOrientation(179, 0f, 0f, 1f);
 				break;
 		}		
 	}
@@ -8353,16 +8353,16 @@ private void getCompositeTransform(Node node)
     boolean sequence_is_not_swastika_formation;
     /**
      * Resets the per-sequence defaults, then applies the overrides for the current level and
-     * sequence. basic_mode, max_no_of_soldiers_in_current_sequence, MAX_SOLDIERS_TO_BE_KILLED, the
+     * sequence. basic_mode, max_no_of_soldiers_in_current_sequence, max_soldiers_to_be_killed, the
      * two health-meter flags, sequence_completed_was_health_regen and the pause count are not
      * reset here. A sequence that leaves one of them unset keeps the previous sequence's value. An
      * unknown level or sequence gets only the defaults.
      */
     private void setBasicMode() {
         soldier_respawn_rate = 5;
-        NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED = 1;
+        number_of_times_keysequences_to_be_generated = 1;
         defence_sequences_multiple = false;
-        MAX_NO_OF_ENEMY_KINGS = 1;
+        max_no_of_enemy_kings = 1;
         enemy_king_1_for_current_level_dead = false;
         additional_health_regeneration_part = false;
         soldiers_with_anticipation = false;
@@ -8371,7 +8371,7 @@ private void getCompositeTransform(Node node)
 
         switch (level) {
         case 1:
-            MAX_SOLDIERS_TO_BE_KILLED = 6;
+            max_soldiers_to_be_killed = 6;
             soldier_respawn_rate = 1;
 
             // The first enemy king counts as dead from this sequence on. The threshold differs per
@@ -8392,7 +8392,7 @@ private void getCompositeTransform(Node node)
             case 2:
                 basic_mode = 0;
                 max_no_of_soldiers_in_current_sequence = 2;
-                MAX_NO_OF_ENEMY_KINGS = 0;
+                max_no_of_enemy_kings = 0;
                 break;
 
             case 3:
@@ -8404,14 +8404,14 @@ private void getCompositeTransform(Node node)
             case 4:
                 basic_mode = 0;
                 max_no_of_soldiers_in_current_sequence = 3;
-                MAX_NO_OF_ENEMY_KINGS = 0;
+                max_no_of_enemy_kings = 0;
                 break;
             }
 
             break;
         case 2:
 
-            MAX_SOLDIERS_TO_BE_KILLED = 4;
+            max_soldiers_to_be_killed = 4;
 
             if (sequence >= 4) {
                 enemy_king_1_for_current_level_dead = true;
@@ -8423,7 +8423,7 @@ private void getCompositeTransform(Node node)
             switch (sequence) {
             case 1:
                 basic_mode = 10;
-                MAX_NO_OF_ENEMY_KINGS = 3;
+                max_no_of_enemy_kings = 3;
                 max_no_of_soldiers_in_current_sequence = 2;
                 abhimanyu_health_stored_at_sequence_beginning = 100;
                 break;
@@ -8431,13 +8431,13 @@ private void getCompositeTransform(Node node)
             case 2:
                 basic_mode = 1;
                 max_no_of_soldiers_in_current_sequence = 2;
-                NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED = 1;
+                number_of_times_keysequences_to_be_generated = 1;
                 break;
 
             case 3:
                 basic_mode = 0;
                 max_no_of_soldiers_in_current_sequence = 2;
-                NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED = 25;
+                number_of_times_keysequences_to_be_generated = 25;
                 break;
 
             case 4:
@@ -8452,7 +8452,7 @@ private void getCompositeTransform(Node node)
 
             case 5:
                 basic_mode = 10;
-                MAX_NO_OF_ENEMY_KINGS = 0;
+                max_no_of_enemy_kings = 0;
                 // The king's health is refilled to 100 whenever a king fight begins again.
                 enemy_king_current_health_left = 100;
                 abhimanyu_health_stored_at_sequence_beginning = abhimanyu_current_health_left;
@@ -8461,10 +8461,10 @@ private void getCompositeTransform(Node node)
             case 6:
                 soldier_respawn_rate = 1;
                 basic_mode = 0;
-                MAX_SOLDIERS_TO_BE_KILLED = 6;
+                max_soldiers_to_be_killed = 6;
                 max_no_of_soldiers_in_current_sequence = 3;
-                MAX_NO_OF_ENEMY_KINGS = 0;
-                NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED = 25;
+                max_no_of_enemy_kings = 0;
+                number_of_times_keysequences_to_be_generated = 25;
                 soldiers_with_anticipation = true;
                 break;
 
@@ -8488,7 +8488,7 @@ private void getCompositeTransform(Node node)
 
         case 3:
 
-            MAX_SOLDIERS_TO_BE_KILLED = 6;
+            max_soldiers_to_be_killed = 6;
             // The dead king uses texture 2 and the living one uses texture 1. Level 4 uses 4 and 3
             // in the same way.
             if (sequence >= 6) {
@@ -8508,7 +8508,7 @@ private void getCompositeTransform(Node node)
             case 2:
                 basic_mode = 0;
                 max_no_of_soldiers_in_current_sequence = 3;
-                NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED = 25;
+                number_of_times_keysequences_to_be_generated = 25;
                 // This reads the king's health carried over from earlier sequences. For example,
                 // 40 gives a respawn rate of 75 and 60 gives 25.
                 if (enemy_king_current_health_left <= 50) {
@@ -8530,7 +8530,7 @@ private void getCompositeTransform(Node node)
                 basic_mode = 0;
                 shakuni_health_meter_hide = false;
                 max_no_of_soldiers_in_current_sequence = 3;
-                NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED = 25;
+                number_of_times_keysequences_to_be_generated = 25;
                 soldier_respawn_rate = 50;
                 soldiers_with_anticipation = true;
                 break;
@@ -8539,7 +8539,7 @@ private void getCompositeTransform(Node node)
                 basic_mode = 1;
                 shakuni_health_meter_hide = false;
                 max_no_of_soldiers_in_current_sequence = 2;
-                NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED = 1;
+                number_of_times_keysequences_to_be_generated = 1;
                 break;
 
             case 6:
@@ -8552,7 +8552,7 @@ private void getCompositeTransform(Node node)
 
             case 7:
                 basic_mode = 10;
-                MAX_NO_OF_ENEMY_KINGS = 3;
+                max_no_of_enemy_kings = 3;
                 max_no_of_soldiers_in_current_sequence = 2;
                 abhimanyu_health_stored_at_sequence_beginning = abhimanyu_current_health_left;
                 enemy_king_current_health_left = 100;
@@ -8562,7 +8562,7 @@ private void getCompositeTransform(Node node)
                 basic_mode = 0;
                 max_no_of_soldiers_in_current_sequence = 3;
                 soldiers_with_anticipation = true;
-                NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED = 25;
+                number_of_times_keysequences_to_be_generated = 25;
                 break;
 
             case 9:
@@ -8571,7 +8571,7 @@ private void getCompositeTransform(Node node)
                 break;
 
             case 10:
-                NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED = 1;
+                number_of_times_keysequences_to_be_generated = 1;
                 basic_mode = 1;
                 defence_sequences_multiple = true;
                 max_no_of_soldiers_in_current_sequence = 0;
@@ -8599,7 +8599,7 @@ private void getCompositeTransform(Node node)
 
             break;
         case 4:
-            MAX_SOLDIERS_TO_BE_KILLED = 6;
+            max_soldiers_to_be_killed = 6;
             if (sequence >= 4) {
                 enemy_king_1_for_current_level_dead = true;
                 setEnemyKingTexture(0, 4);
@@ -8609,7 +8609,7 @@ private void getCompositeTransform(Node node)
 
             switch (sequence) {
             case 1:
-                MAX_NO_OF_ENEMY_KINGS = 3;
+                max_no_of_enemy_kings = 3;
                 basic_mode = 10;
                 max_no_of_soldiers_in_current_sequence = 2;
                 abhimanyu_health_stored_at_sequence_beginning = 100;
@@ -8617,14 +8617,14 @@ private void getCompositeTransform(Node node)
 
             case 2:
                 abhimanyu_health_meter_hide = true;
-                MAX_NO_OF_ENEMY_KINGS = 3;
+                max_no_of_enemy_kings = 3;
                 basic_mode = 4;
                 mode_3_king_with_army_panning_selection_done = false;
                 max_no_of_soldiers_in_current_sequence = 2;
                 break;
 
             case 3:
-                NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED = 25;
+                number_of_times_keysequences_to_be_generated = 25;
 
                 basic_mode = 0;
                 max_no_of_soldiers_in_current_sequence = 2;
@@ -8632,7 +8632,7 @@ private void getCompositeTransform(Node node)
                 break;
 
             case 4:
-                MAX_NO_OF_ENEMY_KINGS = 3;
+                max_no_of_enemy_kings = 3;
 
                 basic_mode = 6;
                 sequence_completed_was_health_regen = true;
@@ -8644,24 +8644,24 @@ private void getCompositeTransform(Node node)
             case 5:
                 // Sequences 4 to 7 do not set a soldier count, so they inherit the 2 left by
                 // sequence 3.
-                MAX_NO_OF_ENEMY_KINGS = 3;
+                max_no_of_enemy_kings = 3;
                 basic_mode = 10;
                 abhimanyu_health_stored_at_sequence_beginning = abhimanyu_current_health_left;
                 break;
 
             case 6:
-                MAX_NO_OF_ENEMY_KINGS = 3;
+                max_no_of_enemy_kings = 3;
                 basic_mode = 3;
                 break;
 
             case 7:
-                MAX_NO_OF_ENEMY_KINGS = 3;
+                max_no_of_enemy_kings = 3;
                 basic_mode = 10;
                 abhimanyu_health_stored_at_sequence_beginning = abhimanyu_current_health_left;
                 break;
 
             case 8:
-                MAX_NO_OF_ENEMY_KINGS = 0;
+                max_no_of_enemy_kings = 0;
                 basic_mode = 0;
                 max_no_of_soldiers_in_current_sequence = 3;
                 abhimanyu_health_stored_at_sequence_beginning = abhimanyu_current_health_left;
@@ -8672,7 +8672,7 @@ private void getCompositeTransform(Node node)
         case 5:
             // The soldier limits are zeroed for the whole of level 5 before the per-sequence
             // switch. No sequence in this level overrides them.
-            MAX_SOLDIERS_TO_BE_KILLED = 0;
+            max_soldiers_to_be_killed = 0;
             max_no_of_soldiers_in_current_sequence = 0;
             if (sequence >= 6) {
                 enemy_king_1_for_current_level_dead = true;
@@ -8682,7 +8682,7 @@ private void getCompositeTransform(Node node)
             switch (sequence) {
             case 1:
                 basic_mode = 10;
-                MAX_NO_OF_ENEMY_KINGS = 0;
+                max_no_of_enemy_kings = 0;
                 abhimanyu_health_stored_at_sequence_beginning = 100;
                 break;
 
@@ -8714,7 +8714,7 @@ private void getCompositeTransform(Node node)
 
             case 6:
                 basic_mode = 10;
-                MAX_NO_OF_ENEMY_KINGS = 0;
+                max_no_of_enemy_kings = 0;
                 abhimanyu_health_stored_at_sequence_beginning = abhimanyu_current_health_left;
                 break;
 
@@ -9022,16 +9022,16 @@ private void getCompositeTransform(Node node)
      * @param anim_type
      * @param shoot_side
      */
-    private void setSoldierGrndAnimation(Soldier soldier_grnd, int anim_type,
+    private void setSoldierGrndAnimation(Soldier soldier, int anim_type,
             int shoot_side) {
         // The type is recorded before the animation starts. A foot soldier has no horses or
         // chariot, so only its own model is set.
-        soldier_grnd.soldier_grnd_anim_type = anim_type;
+        soldier.soldier_grnd_anim_type = anim_type;
 
-        soldier_grnd.motionController.setAnimation(anim_type, -1);
+        soldier.motionController.setAnimation(anim_type, -1);
 
         if (anim_type == 10) { // Soldier shoots the Arrow
-            SoldierGrndShootArrow(soldier_grnd, shoot_side);
+            SoldierGrndShootArrow(soldier, shoot_side);
         }
     }
 
@@ -9180,7 +9180,7 @@ private void getCompositeTransform(Node node)
 	/*
 	 * Variables associated with this code:
 	 * 
-	 * NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED :- Holds the number of key sequences that are to be
+	 * number_of_times_keysequences_to_be_generated :- Holds the number of key sequences that are to be
 	 * generated in a level/sequence.
 	 * 
 	 * keysequence_no :- This variable is used to hold the number of times the key sequences have passed in
@@ -9197,7 +9197,7 @@ private void getCompositeTransform(Node node)
 	 * defence_arrow_shot_from :- This variable holds the path from which the arrow has been 
 	 * shot from. The value corresponds to the enemy king's collision point.
 	 */
-	private int NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED;
+	private int number_of_times_keysequences_to_be_generated;
 	
 	
 	/*
@@ -9597,7 +9597,7 @@ private void getCompositeTransform(Node node)
 					    				// generate, to force the defence sequence at 50% health.
 					    				// The flag keeps this to once, even if health stays at or
 					    				// below 50 on later returns.
-					    				keysequence_no = NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED + 1;
+					    				keysequence_no = number_of_times_keysequences_to_be_generated + 1;
 					    				defence_seq_generated_at_half_health = true;
 					    			}
 					    		}
@@ -9607,7 +9607,7 @@ private void getCompositeTransform(Node node)
 					    	if(sequence == 2 || sequence == 8){
 					    		if(enemy_king_current_health_left <= 50){
 					    			if(defence_seq_generated_at_half_health == false){
-					    				keysequence_no = NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED + 1;
+					    				keysequence_no = number_of_times_keysequences_to_be_generated + 1;
 					    				defence_seq_generated_at_half_health = true;
 					    			}
 					    		}
@@ -9702,7 +9702,7 @@ private void getCompositeTransform(Node node)
 												}
 												else{
 													if(no_of_soldiers_dead >0){
-														keysequence_no = NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED + 1;
+														keysequence_no = number_of_times_keysequences_to_be_generated + 1;
 														defence_seq_generated_at_full_health = true;
 														respawnKingAtNewPoint();
 													}	
@@ -9937,7 +9937,7 @@ private void abhimanyuArrowAnimation(){
  */
 byte abhimanyu_walk_cycles_completed_continuously;
 private void abhimanyuRunAnimation(){
-    abhimanyu_king_alive_n_shoot_n_hit_complete = abhimanyu.motionController.runAnimation(this, 0, abhimanyu_complete_grp, true, abhimanyu_animation_controller, (int) duration, abhimanyu_king_alive_n_shoot_n_hit_complete, true);
+    abhimanyu_alive_n_shoot_n_hit_complete = abhimanyu.motionController.runAnimation(this, 0, abhimanyu_complete_grp, true, abhimanyu_animation_controller, (int) duration, abhimanyu_alive_n_shoot_n_hit_complete, true);
     abhimanyu.horse[0].current_anim_type_no = abhimanyu.horse[0].motionController.runAnimationHorseChariot(this, abhimanyu_complete_grp, 0, abhimanyu.horse[0].horse_animation_controller, abhimanyu.horse[0].current_anim_type_no, abhimanyu_anim_type, (int) duration);
     abhimanyu.horse[1].current_anim_type_no = abhimanyu.horse[1].motionController.runAnimationHorseChariot(this, abhimanyu_complete_grp, 1, abhimanyu.horse[1].horse_animation_controller, abhimanyu.horse[1].current_anim_type_no, abhimanyu_anim_type, (int) duration);
     abhimanyu.chariot.current_anim_type_no = abhimanyu.chariot.motionController.runAnimationHorseChariot(this, abhimanyu_complete_grp, -1, abhimanyu.chariot.chariot_animation_controller, abhimanyu.chariot.current_anim_type_no, abhimanyu_anim_type, (int) duration);
@@ -9974,13 +9974,13 @@ private void soldierArrowAnimation(int soldier_no){
        try {
            dis = new DataInputStream(fileName.getClass().getResourceAsStream(fileName));
                int no_of_elements_x = dis.readInt() ,no_of_elements_y = dis.readInt();
-               float[][] collisionArray = new float[no_of_elements_x][no_of_elements_y];
+               float[][] float_array = new float[no_of_elements_x][no_of_elements_y];
 
            //read in the data
-           for(int i = 0; i < collisionArray.length; i++)
-               for(int j = 0; j < collisionArray[i].length; j++)
-                collisionArray[i][j] = dis.readFloat();
-           return collisionArray;
+           for(int i = 0; i < float_array.length; i++)
+               for(int j = 0; j < float_array[i].length; j++)
+                float_array[i][j] = dis.readFloat();
+           return float_array;
        } catch (Exception e) {
            e.printStackTrace();
        } finally {
@@ -10096,52 +10096,52 @@ private void soldierArrowAnimation(int soldier_no){
                     // rows 0 and 1 its offset in the sheet. The clip is centred on (120, 160), the
                     // middle of the 240x320 screen, and the image is shifted so only that frame
                     // shows.
-                    final int temp_width = defence_2d_clipping[2][4] / 2;
-                    final int temp_height = defence_2d_clipping[3][4] / 2;
-                    g.setClip(120 - temp_width, 160 - temp_height, defence_2d_clipping[2][4], defence_2d_clipping[3][4]);
-                    g.drawImage(image_keysequence_animation, 120 - temp_width - defence_2d_clipping[0][4], 160 - temp_height - defence_2d_clipping[1][4], Graphics.LEFT | Graphics.TOP);
+                    final int half_width = defence_2d_clipping[2][4] / 2;
+                    final int half_height = defence_2d_clipping[3][4] / 2;
+                    g.setClip(120 - half_width, 160 - half_height, defence_2d_clipping[2][4], defence_2d_clipping[3][4]);
+                    g.drawImage(image_keysequence_animation, 120 - half_width - defence_2d_clipping[0][4], 160 - half_height - defence_2d_clipping[1][4], Graphics.LEFT | Graphics.TOP);
                     // Restores the full-screen clip so later drawing is not cut to the frame box.
                     g.setClip(0, 0, 240, 320);
                 }
                 break;
                 case 4:  //Frame number of "the key sequence number"
                 case 10: {
-                    final int temp_width = defence_2d_clipping[2][5] / 2;
-                    final int temp_height = defence_2d_clipping[3][5] / 2;
-                    g.setClip(120 - temp_width, 160 - temp_height, defence_2d_clipping[2][5], defence_2d_clipping[3][5]);
-                    g.drawImage(image_keysequence_animation, 120 - temp_width - defence_2d_clipping[0][5], 160 - temp_height - defence_2d_clipping[1][5], Graphics.LEFT | Graphics.TOP);
+                    final int half_width = defence_2d_clipping[2][5] / 2;
+                    final int half_height = defence_2d_clipping[3][5] / 2;
+                    g.setClip(120 - half_width, 160 - half_height, defence_2d_clipping[2][5], defence_2d_clipping[3][5]);
+                    g.drawImage(image_keysequence_animation, 120 - half_width - defence_2d_clipping[0][5], 160 - half_height - defence_2d_clipping[1][5], Graphics.LEFT | Graphics.TOP);
                     g.setClip(0, 0, 240, 320);
                 }
                 break;
                 case 5: //To Draw an unlit Swastika
                 case 9: { //To Draw an unlit Swastika from big to small
-                    final int temp_width = 82;
-                    final int temp_height = 123;
+                    final int swastika_x = 82;
+                    final int swastika_y = 123;
                     //First Vertical Stroke
-                    g.drawRegion(image_keysequence_animation, 0, 79, 53, 40, Sprite.TRANS_NONE, temp_width + 11, temp_height + 0, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 0, 79, 53, 40, Sprite.TRANS_NONE, swastika_x + 11, swastika_y + 0, Graphics.LEFT | Graphics.TOP);
                     //Second Horizontal Stroke
-                    g.drawRegion(image_keysequence_animation, 0, 79, 53, 40, Sprite.TRANS_ROT90, temp_width + 37, temp_height + 12, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 0, 79, 53, 40, Sprite.TRANS_ROT90, swastika_x + 37, swastika_y + 12, Graphics.LEFT | Graphics.TOP);
                     //Third Vertical Stroke
-                    g.drawRegion(image_keysequence_animation, 0, 79, 53, 40, Sprite.TRANS_ROT180, temp_width + 13, temp_height + 37, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 0, 79, 53, 40, Sprite.TRANS_ROT180, swastika_x + 13, swastika_y + 37, Graphics.LEFT | Graphics.TOP);
                     //Fourth Horizontal Stroke
-                    g.drawRegion(image_keysequence_animation, 0, 79, 53, 40, Sprite.TRANS_ROT270, temp_width + 0, temp_height + 12, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 0, 79, 53, 40, Sprite.TRANS_ROT270, swastika_x + 0, swastika_y + 12, Graphics.LEFT | Graphics.TOP);
                 }
                 break;
                 case 6: { //To Draw a lighted-up Swastika
-                    final int temp_width = 80;
-                    final int temp_height = 121;
+                    final int swastika_x = 80;
+                    final int swastika_y = 121;
                     //First Vertical Stroke
-                    g.drawRegion(image_keysequence_animation, 40, 0, 40, 79, Sprite.TRANS_NONE, temp_width + 0, temp_height + 0, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 40, 0, 40, 79, Sprite.TRANS_NONE, swastika_x + 0, swastika_y + 0, Graphics.LEFT | Graphics.TOP);
                     //Second Horizontal Stroke
-                    g.drawRegion(image_keysequence_animation, 40, 0, 40, 79, Sprite.TRANS_MIRROR, temp_width + 40, temp_height + 0, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 40, 0, 40, 79, Sprite.TRANS_MIRROR, swastika_x + 40, swastika_y + 0, Graphics.LEFT | Graphics.TOP);
                     //First 'Yellow A--Up--Unselected'
-                    g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, Sprite.TRANS_NONE, temp_width + 11, temp_height + 9, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, Sprite.TRANS_NONE, swastika_x + 11, swastika_y + 9, Graphics.LEFT | Graphics.TOP);
                     //Second 'Yellow B--Right--Unselected'
-                    g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, Sprite.TRANS_ROT90, temp_width + 40, temp_height + 11, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, Sprite.TRANS_ROT90, swastika_x + 40, swastika_y + 11, Graphics.LEFT | Graphics.TOP);
                     //Third 'Yellow C--Down--Unselected'
-                    g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, Sprite.TRANS_ROT180, temp_width + 28, temp_height + 40, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, Sprite.TRANS_ROT180, swastika_x + 28, swastika_y + 40, Graphics.LEFT | Graphics.TOP);
                     //Fourth 'Yellow D--Left--Unselected'
-                    g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, Sprite.TRANS_ROT270, temp_width + 9, temp_height + 29, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, Sprite.TRANS_ROT270, swastika_x + 9, swastika_y + 29, Graphics.LEFT | Graphics.TOP);
                     // Frame 6 is shown for one pass only: it moves the animation straight on to
                     // frame 7 and switches to anim type 1.
                     defence_2d_animation_frame_number++;
@@ -10149,20 +10149,20 @@ private void soldierArrowAnimation(int soldier_no){
                 }
                 break;
                 case 7: { //To Draw the KeySequence fully Animated
-                    final int temp_width = 80;
-                    final int temp_height = 121;
+                    final int swastika_x = 80;
+                    final int swastika_y = 121;
                     //First Vertical Stroke
-                    g.drawRegion(image_keysequence_animation, 40, 0, 40, 79, Sprite.TRANS_NONE, temp_width + 0, temp_height + 0, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 40, 0, 40, 79, Sprite.TRANS_NONE, swastika_x + 0, swastika_y + 0, Graphics.LEFT | Graphics.TOP);
                     //Second Horizontal Stroke
-                    g.drawRegion(image_keysequence_animation, 40, 0, 40, 79, Sprite.TRANS_MIRROR, temp_width + 40, temp_height + 0, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 40, 0, 40, 79, Sprite.TRANS_MIRROR, swastika_x + 40, swastika_y + 0, Graphics.LEFT | Graphics.TOP);
                     //First 'Yellow A--Up--Unselected'
-                    g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, Sprite.TRANS_NONE, temp_width + 11, temp_height + 9, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, Sprite.TRANS_NONE, swastika_x + 11, swastika_y + 9, Graphics.LEFT | Graphics.TOP);
                     //Second 'Yellow B--Right--Unselected'
-                    g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, Sprite.TRANS_ROT90, temp_width + 40, temp_height + 11, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, Sprite.TRANS_ROT90, swastika_x + 40, swastika_y + 11, Graphics.LEFT | Graphics.TOP);
                     //Third 'Yellow C--Down--Unselected'
-                    g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, Sprite.TRANS_ROT180, temp_width + 28, temp_height + 40, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, Sprite.TRANS_ROT180, swastika_x + 28, swastika_y + 40, Graphics.LEFT | Graphics.TOP);
                     //Fourth 'Yellow D--Left--Unselected'
-                    g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, Sprite.TRANS_ROT270, temp_width + 9, temp_height + 29, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, Sprite.TRANS_ROT270, swastika_x + 9, swastika_y + 29, Graphics.LEFT | Graphics.TOP);
                     // Keeps i inside the four-entry sequence arrays. With
                     // key_number_of_the_sequence at -1 the loop body never runs and only the bare
                     // swastika is drawn.
@@ -10174,7 +10174,7 @@ private void soldierArrowAnimation(int soldier_no){
                                 //For this sequence position the user has pressed the right key:
                                 //keep the pattern displayed at maximum brightness
                                 //...........START...BRIGHT-ALPHABET..........................................
-                                g.drawRegion(image_keysequence_animation, 80, 32, 41, 31, defence_2D_glow_n_swastik_patch_data[0][i], temp_width + defence_2D_glow_n_swastik_patch_data[1][i], temp_height + defence_2D_glow_n_swastik_patch_data[2][i], Graphics.LEFT | Graphics.TOP);
+                                g.drawRegion(image_keysequence_animation, 80, 32, 41, 31, defence_2D_glow_n_swastik_patch_data[0][i], swastika_x + defence_2D_glow_n_swastik_patch_data[1][i], swastika_y + defence_2D_glow_n_swastik_patch_data[2][i], Graphics.LEFT | Graphics.TOP);
                                 //...........END...BRIGHT-ALPHABET..........................................
                                 if (i == key_number_of_the_sequence) {
                                     //At the current position display the matching number
@@ -10197,7 +10197,7 @@ private void soldierArrowAnimation(int soldier_no){
                                 //For this sequence position the user has pressed a wrong key:
                                 //draw the dull pattern
                                 //...........START...DULL-ALPHABET..........................................
-                                g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, defence_2D_glow_n_swastik_patch_data[0][i], temp_width + defence_2D_glow_n_swastik_patch_data[1][i], temp_height + defence_2D_glow_n_swastik_patch_data[2][i], Graphics.LEFT | Graphics.TOP);
+                                g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, defence_2D_glow_n_swastik_patch_data[0][i], swastika_x + defence_2D_glow_n_swastik_patch_data[1][i], swastika_y + defence_2D_glow_n_swastik_patch_data[2][i], Graphics.LEFT | Graphics.TOP);
                                 //...........END...DULL-ALPHABET..........................................
                                 if (i == key_number_of_the_sequence) {
                                     //...........START...NUMBER..........................................
@@ -10213,7 +10213,7 @@ private void soldierArrowAnimation(int soldier_no){
                             } else {
                                 //In this case user has yet to press.
                                 //...........START...DULL-ALPHABET..........................................
-                                g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, defence_2D_glow_n_swastik_patch_data[0][i], temp_width + defence_2D_glow_n_swastik_patch_data[1][i], temp_height + defence_2D_glow_n_swastik_patch_data[2][i], Graphics.LEFT | Graphics.TOP);
+                                g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, defence_2D_glow_n_swastik_patch_data[0][i], swastika_x + defence_2D_glow_n_swastik_patch_data[1][i], swastika_y + defence_2D_glow_n_swastik_patch_data[2][i], Graphics.LEFT | Graphics.TOP);
                                 //...........END...DULL-ALPHABET..........................................
                                 //The number blinks: it is drawn on every other pass
                                 if (defence_2d_number_blink_visible) {
@@ -10239,24 +10239,24 @@ private void soldierArrowAnimation(int soldier_no){
                 }
                 break;
                 case 8: { //To Draw the Finished Animated Swastika
-                    final int temp_width = 80;
-                    final int temp_height = 121;
+                    final int swastika_x = 80;
+                    final int swastika_y = 121;
                     //First Vertical Stroke
-                    g.drawRegion(image_keysequence_animation, 40, 0, 40, 79, Sprite.TRANS_NONE, temp_width + 0, temp_height + 0, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 40, 0, 40, 79, Sprite.TRANS_NONE, swastika_x + 0, swastika_y + 0, Graphics.LEFT | Graphics.TOP);
                     //Second Horizontal Stroke
-                    g.drawRegion(image_keysequence_animation, 40, 0, 40, 79, Sprite.TRANS_MIRROR, temp_width + 40, temp_height + 0, Graphics.LEFT | Graphics.TOP);
+                    g.drawRegion(image_keysequence_animation, 40, 0, 40, 79, Sprite.TRANS_MIRROR, swastika_x + 40, swastika_y + 0, Graphics.LEFT | Graphics.TOP);
                     // The final swastika shows all four patches bright only when the whole
                     // sequence was entered correctly; otherwise all four stay dull.
                     if (correctKeypressedEntered) {
                         //...........START...BRIGHT-ALPHABET..........................................
                         for (int i = 0; i < 4; i++) {
-                            g.drawRegion(image_keysequence_animation, 80, 32, 41, 31, defence_2D_glow_n_swastik_patch_data[0][i], temp_width + defence_2D_glow_n_swastik_patch_data[1][i], temp_height + defence_2D_glow_n_swastik_patch_data[2][i], Graphics.LEFT | Graphics.TOP);
+                            g.drawRegion(image_keysequence_animation, 80, 32, 41, 31, defence_2D_glow_n_swastik_patch_data[0][i], swastika_x + defence_2D_glow_n_swastik_patch_data[1][i], swastika_y + defence_2D_glow_n_swastik_patch_data[2][i], Graphics.LEFT | Graphics.TOP);
                         }
                         //...........END...BRIGHT-ALPHABET..........................................
                     } else {
                         //...........START...UNLIT-ALPHABET..........................................
                         for (int i = 0; i < 4; i++) {
-                            g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, defence_2D_glow_n_swastik_patch_data[0][i], temp_width + defence_2D_glow_n_swastik_patch_data[1][i], temp_height + defence_2D_glow_n_swastik_patch_data[2][i], Graphics.LEFT | Graphics.TOP);
+                            g.drawRegion(image_keysequence_animation, 80, 0, 41, 31, defence_2D_glow_n_swastik_patch_data[0][i], swastika_x + defence_2D_glow_n_swastik_patch_data[1][i], swastika_y + defence_2D_glow_n_swastik_patch_data[2][i], Graphics.LEFT | Graphics.TOP);
                         }
                     }
                 }
@@ -10761,54 +10761,54 @@ private void loadSFXLevelSpecific() {
             SFX_Plane.sfx_animation_complete = true;
         } else {
             ((Node) SFX_Plane.sfx_grp_for_translation).setRenderingEnable(true);
-            int sfx_fire_plane_image2d_no = sfx_frame_no;
-            if (sfx_fire_plane_image2d_no < 0) {
-                sfx_fire_plane_image2d_no = sfx_fire_plane_image2d_no + sfx_total_image_count;
-            } else if (sfx_fire_plane_image2d_no > sfx_total_image_count - 1) {
-                sfx_fire_plane_image2d_no = sfx_fire_plane_image2d_no - sfx_total_image_count;
+            int sfx_image2d_no = sfx_frame_no;
+            if (sfx_image2d_no < 0) {
+                sfx_image2d_no = sfx_image2d_no + sfx_total_image_count;
+            } else if (sfx_image2d_no > sfx_total_image_count - 1) {
+                sfx_image2d_no = sfx_image2d_no - sfx_total_image_count;
             }
-            SFX_Plane.sfx_texture_2d.setImage(SFX_Image2D[sfx_image_no_to_be_called[sfx_fire_plane_image2d_no]]);
+            SFX_Plane.sfx_texture_2d.setImage(SFX_Image2D[sfx_image_no_to_be_called[sfx_image2d_no]]);
             SFX_Plane.sfx_animation_complete = false;
             if (basic_mode == 1 || basic_mode == 3) {
                 int scaling_factor = 3;
                 int translation_factor = 3;
-                float x_to_y_ratio = 1.5f;
+                float y_to_x_ratio = 1.5f;
                 switch (sfx_frame_no) {
                     case 0:
-                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scaling_factor, (x_to_y_ratio * scaling_factor), scaling_factor);
+                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scaling_factor, (y_to_x_ratio * scaling_factor), scaling_factor);
                         break;
                     case 1: {
                         float scale_1 = scaling_factor * 1.4f;
-                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scale_1, (x_to_y_ratio * scale_1), scale_1);
+                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scale_1, (y_to_x_ratio * scale_1), scale_1);
                         break;
                     }
                     case 2: {
                         float scale_2 = scaling_factor * 1.6f;
-                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scale_2, (x_to_y_ratio * scale_2), scale_2);
+                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scale_2, (y_to_x_ratio * scale_2), scale_2);
                         ((Transformable) SFX_Plane.sfx_grp_for_translation).translate(0, 0, (translation_factor * 6));
                         break;
                     }
                     case 3: {
                         float scale_3 = scaling_factor * 1.8f;
-                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scale_3, (x_to_y_ratio * scale_3), scale_3);
+                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scale_3, (y_to_x_ratio * scale_3), scale_3);
                         ((Transformable) SFX_Plane.sfx_grp_for_translation).translate(0, 0, (translation_factor * 10));
                         break;
                     }
                     case 4: {
                         float scale_4 = scaling_factor * 1.9f;
-                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scale_4, (x_to_y_ratio * scale_4), scale_4);
+                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scale_4, (y_to_x_ratio * scale_4), scale_4);
                         ((Transformable) SFX_Plane.sfx_grp_for_translation).translate(0, 0, (translation_factor * 14));
                         break;
                     }
                     case 5: {
                         float scale_5 = scaling_factor * 2.0f;
-                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scale_5, (x_to_y_ratio * scale_5), scale_5);
+                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scale_5, (y_to_x_ratio * scale_5), scale_5);
                         ((Transformable) SFX_Plane.sfx_grp_for_translation).translate(0, 0, (translation_factor * 18));
                         break;
                     }
                     case 6: {
                         float scale_6 = scaling_factor * 2.2f;
-                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scale_6, (x_to_y_ratio * scale_6), scale_6);
+                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scale_6, (y_to_x_ratio * scale_6), scale_6);
                         ((Transformable) SFX_Plane.sfx_grp_for_translation).translate(0, 0, (translation_factor * 22));
                         break;
                     }
@@ -10837,28 +10837,28 @@ private void loadSFXLevelSpecific() {
                 // 150 by frame 4. Frames 5 and later only swap the texture.
                 float scaling_factor = 4.5f;
                 int translation_factor = 5;
-                float y_to_x_ratio = 1;
+                float z_to_x_ratio = 1;
                 switch (sfx_frame_no) {
                     case 0:
-                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scaling_factor, scaling_factor, (y_to_x_ratio * scaling_factor));
+                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scaling_factor, scaling_factor, (z_to_x_ratio * scaling_factor));
                         break;
                     case 1:
                         scaling_factor *= 1.4f;
-                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scaling_factor, scaling_factor, (y_to_x_ratio * scaling_factor));
+                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scaling_factor, scaling_factor, (z_to_x_ratio * scaling_factor));
                         break;
                     case 2:
                         scaling_factor *= 1.6f;
-                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scaling_factor, scaling_factor, (y_to_x_ratio * scaling_factor));
+                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scaling_factor, scaling_factor, (z_to_x_ratio * scaling_factor));
                         ((Transformable) SFX_Plane.sfx_grp_for_translation).translate(0, 0, (translation_factor * 6));
                         break;
                     case 3:
                         scaling_factor *= 1.8f;
-                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scaling_factor, scaling_factor, (y_to_x_ratio * scaling_factor));
+                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scaling_factor, scaling_factor, (z_to_x_ratio * scaling_factor));
                         ((Transformable) SFX_Plane.sfx_grp_for_translation).translate(0, 0, (translation_factor * 10));
                         break;
                     case 4:
                         scaling_factor *= 1.9f;
-                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scaling_factor, scaling_factor, (y_to_x_ratio * scaling_factor));
+                        ((Transformable) SFX_Plane.sfx_grp_for_scaling).setScale(scaling_factor, scaling_factor, (z_to_x_ratio * scaling_factor));
                         ((Transformable) SFX_Plane.sfx_grp_for_translation).translate(0, 0, (translation_factor * 14));
                         break;
                     default:
@@ -10948,13 +10948,13 @@ private void loadSFXLevelSpecific() {
                     case 2:
                         // Once the key sequences for this stage are used up, the pick is forced to
                         // 5 so that the sequence change branch runs.
-                        if (sequence == 3 && keysequence_no > NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED) {
+                        if (sequence == 3 && keysequence_no > number_of_times_keysequences_to_be_generated) {
                             target_active_currently = 5;
                         }
                         break;
                     case 3:
                         if (sequence == 2 || sequence == 8) {
-                            if (keysequence_no > NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED) {                            
+                            if (keysequence_no > number_of_times_keysequences_to_be_generated) {                            
                                 target_active_currently = 5;
                             }
                         }
@@ -10986,7 +10986,7 @@ private void loadSFXLevelSpecific() {
                             // The transition to basic_mode 9 only starts when flags 1 and 2 are
                             // both true. Otherwise the pick is still reset to 4 and the check
                             // repeats at the next selection.
-                            if (keysequence_no > NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED && abhimanyu_king_alive_n_shoot_n_hit_complete[2] && abhimanyu_king_alive_n_shoot_n_hit_complete[1]) {
+                            if (keysequence_no > number_of_times_keysequences_to_be_generated && abhimanyu_alive_n_shoot_n_hit_complete[2] && abhimanyu_alive_n_shoot_n_hit_complete[1]) {
                                 for (int i = 0; i < 4; i++) {
                                     ((Node) target_prop_intially[i].target_plane_group).setRenderingEnable(false);
                                     target_prop_intially[i].target_plane_texture_2d.setImage(target_image2D_green);
@@ -10999,13 +10999,13 @@ private void loadSFXLevelSpecific() {
                                 respawning_of_king_soldier_paused[1] = true;
                             }
                             target_active_currently = 4;
-                        } else if (sequence == 4 && (keysequence_no > NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED)) {
+                        } else if (sequence == 4 && (keysequence_no > number_of_times_keysequences_to_be_generated)) {
                             int vacant_paths = 0;
                             // The switch needs all of the first three paths vacant and the center
                             // front free, as well as both flags. If any of these fails,
                             // target_active_currently keeps its value above 4.
                             vacant_paths = calculateTotalVacantPaths(target_path_vacant_array.length - 1);
-                            if ((vacant_paths == target_path_vacant_array.length - 1 && !target_path_center_front_occupied) && abhimanyu_king_alive_n_shoot_n_hit_complete[2] && abhimanyu_king_alive_n_shoot_n_hit_complete[1]) {
+                            if ((vacant_paths == target_path_vacant_array.length - 1 && !target_path_center_front_occupied) && abhimanyu_alive_n_shoot_n_hit_complete[2] && abhimanyu_alive_n_shoot_n_hit_complete[1]) {
                                 for (int i = 0; i < 4; i++) {
                                     ((Node) target_prop_intially[i].target_plane_group).setRenderingEnable(false);
                                     target_prop_intially[i].target_plane_texture_2d.setImage(target_image2D_green);
@@ -11020,7 +11020,7 @@ private void loadSFXLevelSpecific() {
                         break;
                     case 3:
                         if (sequence == 2 || sequence == 8) {
-                            if (keysequence_no > NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED && abhimanyu_king_alive_n_shoot_n_hit_complete[2] && abhimanyu_king_alive_n_shoot_n_hit_complete[1]) {
+                            if (keysequence_no > number_of_times_keysequences_to_be_generated && abhimanyu_alive_n_shoot_n_hit_complete[2] && abhimanyu_alive_n_shoot_n_hit_complete[1]) {
                                 for (int i = 0; i < 4; i++) {
                                     ((Node) target_prop_intially[i].target_plane_group).setRenderingEnable(false);
                                     target_prop_intially[i].target_plane_texture_2d.setImage(target_image2D_green);
@@ -11263,7 +11263,7 @@ private void loadSFXLevelSpecific() {
 					// shooting off.
 					if (soldier.soldier_grnd_anim_type != 12) {
 						if (soldier.soldier_delay_b4_shoot <= 0) {
-							if (abhimanyu_king_alive_n_shoot_n_hit_complete[1] == true) {
+							if (abhimanyu_alive_n_shoot_n_hit_complete[1] == true) {
 								soldier.shoot_activated = true;
 								abhimanyu_shoot_enabled = false;
 							}
@@ -11331,7 +11331,7 @@ private void loadSFXLevelSpecific() {
 									soldier.shoot_activated = false;
 									soldier.soldier_arrow_fired = false;
 									abhimanyu_shoot_enabled = true;
-								} else if (keysequence_no > NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED) {
+								} else if (keysequence_no > number_of_times_keysequences_to_be_generated) {
 									setSoldierGrndAnimation(soldier, 6, -1);
 									soldier.collision_point = Collision.Sphere_Sphere_Collision(soldier.soldier_complete_grp,
 											soldier.soldier_prev_translation_value, soldier.soldier_prev_collision_point);
@@ -11446,7 +11446,7 @@ private void loadSFXLevelSpecific() {
 
 					if (soldier.soldier_grnd_anim_type != 12) {
 						if (soldier.soldier_delay_b4_shoot <= 0) {
-							if (abhimanyu_king_alive_n_shoot_n_hit_complete[1] == true) {
+							if (abhimanyu_alive_n_shoot_n_hit_complete[1] == true) {
 								soldier.shoot_activated = true;
 								abhimanyu_shoot_enabled = false;
 							}
@@ -11501,7 +11501,7 @@ private void loadSFXLevelSpecific() {
 									soldier.shoot_activated = false;
 									soldier.soldier_arrow_fired = false;
 									abhimanyu_shoot_enabled = true;
-								} else if (keysequence_no > NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED) {
+								} else if (keysequence_no > number_of_times_keysequences_to_be_generated) {
 									setSoldierGrndAnimation(soldier, 6, -1);
 									soldier.collision_point = Collision.Sphere_Sphere_Collision(soldier.soldier_complete_grp,
 											soldier.soldier_prev_translation_value, soldier.soldier_prev_collision_point);
@@ -11607,7 +11607,7 @@ private void loadSFXLevelSpecific() {
 
 					if (soldier.soldier_grnd_anim_type != 12) {
 						if (soldier.soldier_delay_b4_shoot <= 0) {
-							if (abhimanyu_king_alive_n_shoot_n_hit_complete[1] == true) {
+							if (abhimanyu_alive_n_shoot_n_hit_complete[1] == true) {
 								soldier.shoot_activated = true;
 								abhimanyu_shoot_enabled = false;
 							}
@@ -11662,7 +11662,7 @@ private void loadSFXLevelSpecific() {
 									soldier.shoot_activated = false;
 									soldier.soldier_arrow_fired = false;
 									abhimanyu_shoot_enabled = true;
-								} else if (keysequence_no > NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED) {
+								} else if (keysequence_no > number_of_times_keysequences_to_be_generated) {
 									setSoldierGrndAnimation(soldier, 6, -1);
 									soldier.collision_point = Collision.Sphere_Sphere_Collision(soldier.soldier_complete_grp,
 											soldier.soldier_prev_translation_value, soldier.soldier_prev_collision_point);
@@ -11753,7 +11753,7 @@ private void loadSFXLevelSpecific() {
 
 					if (soldier.soldier_grnd_anim_type != 12) {
 						if (soldier.soldier_delay_b4_shoot <= 0) {
-							if (abhimanyu_king_alive_n_shoot_n_hit_complete[1] == true) {
+							if (abhimanyu_alive_n_shoot_n_hit_complete[1] == true) {
 								soldier.shoot_activated = true;
 								abhimanyu_shoot_enabled = false;
 							}
@@ -11899,19 +11899,19 @@ private void loadSFXLevelSpecific() {
 
 			if (level == 1) {
 				// Near the kill target no new soldiers enter, so the ones already on screen can
-				// finish the count. With MAX_SOLDIERS_TO_BE_KILLED 10 and 3 per sequence,
+				// finish the count. With max_soldiers_to_be_killed 10 and 3 per sequence,
 				// respawning stops from the 8th death on.
-				if(no_of_soldiers_dead > MAX_SOLDIERS_TO_BE_KILLED - max_no_of_soldiers_in_current_sequence){
+				if(no_of_soldiers_dead > max_soldiers_to_be_killed - max_no_of_soldiers_in_current_sequence){
 					vacant_paths = 0;
 				}
 
 
 			}else if (level == 2) {
-				if(no_of_soldiers_dead > MAX_SOLDIERS_TO_BE_KILLED - max_no_of_soldiers_in_current_sequence){
+				if(no_of_soldiers_dead > max_soldiers_to_be_killed - max_no_of_soldiers_in_current_sequence){
 					vacant_paths = 0;
 				}
 			}else if (level  == 4 && sequence == 8) {
-				if(no_of_soldiers_dead > MAX_SOLDIERS_TO_BE_KILLED - max_no_of_soldiers_in_current_sequence){
+				if(no_of_soldiers_dead > max_soldiers_to_be_killed - max_no_of_soldiers_in_current_sequence){
 					vacant_paths = 0;
 				}
 			}
@@ -11999,10 +11999,10 @@ private void loadSFXLevelSpecific() {
 		// calculateTotalVacantPaths over the same range came back nonzero. The pick is passed back
 		// through the field temp_rnd_val, so a value set by a nested call reaches the outermost
 		// return.
-		int temp_val = rnd.nextInt(total_paths);
+		int path_no = rnd.nextInt(total_paths);
 
-		if(target_path_vacant_array[temp_val] == 0){
-			temp_rnd_val = temp_val;	
+		if(target_path_vacant_array[path_no] == 0){
+			temp_rnd_val = path_no;	
 
 		}else{
 			checkRandomness(total_paths);
@@ -12012,8 +12012,8 @@ private void loadSFXLevelSpecific() {
 	}
 	private int selectCurrentActiveTarget(){
 
-		int[] temp_array = {0,0,0,0};		
-		int temp = 0;		
+		int[] occupied_targets = {0,0,0,0};		
+		int no_of_occupied_targets = 0;		
 		// Builds the list of occupied before-hotspot positions. Position 1 is swapped for 3 when
 		// the center front is taken, so the front target is offered instead of the one behind it.
 		// Index 3 can then appear twice, which doubles its chance.
@@ -12021,20 +12021,20 @@ private void loadSFXLevelSpecific() {
 			if(target_b4_hotspot_occupied_array[i]){
 				if(i == 1){
 					if(target_b4_hotspot_occupied_array[3] || target_hotspot_center_front_occupied){
-						temp_array[temp] = 3;
+						occupied_targets[no_of_occupied_targets] = 3;
 
 					}else{
-						temp_array[temp] =1;
+						occupied_targets[no_of_occupied_targets] =1;
 					}
 				}else{					
-					temp_array[temp] = i;
+					occupied_targets[no_of_occupied_targets] = i;
 				}
-				temp = temp+1;
+				no_of_occupied_targets = no_of_occupied_targets+1;
 			}
 		}
-		if(temp>0){			
-			int rnd_val = rnd.nextInt(temp);			
-			target_active_currently = temp_array[rnd_val];
+		if(no_of_occupied_targets>0){			
+			int rnd_val = rnd.nextInt(no_of_occupied_targets);			
+			target_active_currently = occupied_targets[rnd_val];
 
 		}else{			
 			// 5 means no target is active; otherwise the result is in 0 to 3.
@@ -12130,7 +12130,7 @@ private void loadSFXLevelSpecific() {
 						enemy_king_is_shot = true;
 					}else{
 						((Node)target_prop_intially[target_attacked].target_plane_group).setRenderingEnable(false);
-						if(abhimanyu_king_alive_n_shoot_n_hit_complete[1]){
+						if(abhimanyu_alive_n_shoot_n_hit_complete[1]){
 							enemyKingReaction(shoot_king_from);
 						}else{
 							activateDuryodhanHorseContinousRunAnimationInLevel5();
@@ -12140,7 +12140,7 @@ private void loadSFXLevelSpecific() {
 
 				}else{
 					if(enemy_king_is_shot){
-						if(abhimanyu_king_alive_n_shoot_n_hit_complete[1]){
+						if(abhimanyu_alive_n_shoot_n_hit_complete[1]){
 							enemyKingReaction(shoot_king_from);
 						}
 
@@ -12149,7 +12149,7 @@ private void loadSFXLevelSpecific() {
 							activateDuryodhanHorseContinousRunAnimationInLevel5();
 							if(enemy_king[0].enemy_king_delay_b4_shoot <=0){
 
-								if(abhimanyu_king_alive_n_shoot_n_hit_complete[1]){
+								if(abhimanyu_alive_n_shoot_n_hit_complete[1]){
 									enemy_king[0].shoot_activated = true;
 									abhimanyu_shoot_enabled = false;
 								}
@@ -12185,11 +12185,11 @@ private void loadSFXLevelSpecific() {
 							}else{
 								if(enemy_king[0].enemy_king_alive_n_shoot_n_hit_complete[1]){
 									// Once more key sequences than
-									// NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED have run, level
+									// number_of_times_keysequences_to_be_generated have run, level
 									// 1 moves to basic_mode 1 instead of the king reacting.
-									if(keysequence_no>NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED ){										
+									if(keysequence_no>number_of_times_keysequences_to_be_generated ){										
 										switch(level){
-										case 1: if(abhimanyu_king_alive_n_shoot_n_hit_complete[2] && abhimanyu_king_alive_n_shoot_n_hit_complete[1]){
+										case 1: if(abhimanyu_alive_n_shoot_n_hit_complete[2] && abhimanyu_alive_n_shoot_n_hit_complete[1]){
 											basic_mode = 1;
 											defence_arrow_shot_from = shoot_king_from;
 											resetBasicModeVariables(true);
@@ -12221,9 +12221,9 @@ private void loadSFXLevelSpecific() {
 		}
 	}	
 	private void enemyKingReaction(int shoot_king_frm){
-		if(keysequence_no>NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED ){										
+		if(keysequence_no>number_of_times_keysequences_to_be_generated ){										
 			switch(level){
-			case 1: if(abhimanyu_king_alive_n_shoot_n_hit_complete[2] && abhimanyu_king_alive_n_shoot_n_hit_complete[1]){
+			case 1: if(abhimanyu_alive_n_shoot_n_hit_complete[2] && abhimanyu_alive_n_shoot_n_hit_complete[1]){
 				basic_mode = 1;
 				defence_arrow_shot_from = shoot_king_frm;
 				resetBasicModeVariables(true);
@@ -12269,7 +12269,7 @@ private void loadSFXLevelSpecific() {
      * Counts regen frames in state 2, not only correct presses; resetAstraVariables sets it back
      * to 0.
      */
-    int astra_key_correct;
+    int astra_regen_frame_count;
     // used to make pause b4 we begin new battle
     boolean health_regenration_completed;
 
@@ -12390,8 +12390,8 @@ private void loadSFXLevelSpecific() {
                         // Incremented on every regen frame, whether the key was correct or not.
                         // Before 15 frames, regeneration ends only at full health; from then on,
                         // 60 or more is enough.
-                        astra_key_correct++;
-                        if (astra_key_correct >= 15) {
+                        astra_regen_frame_count++;
+                        if (astra_regen_frame_count >= 15) {
                             if (abhimanyu_current_health_left >= (60)) {
                                 health_regenration_completed = true;
                             }
@@ -12611,7 +12611,7 @@ private void loadSFXLevelSpecific() {
      */
     private void resetAstraVariables(boolean reset_astra_for_abhimanyu, boolean activated_for_astra) { // if false then for enemy
         getting_astra_activated = false;
-        astra_key_correct = 0;
+        astra_regen_frame_count = 0;
         sfx_fire_key_pressed_is_correct = true;
         abhi_reset_once = false;
         sfx_fire_key_press_time = 1;
@@ -12703,7 +12703,7 @@ private void loadSFXLevelSpecific() {
 
     private void checkUpdateOfSequence() {
         // The test is strictly greater, so the pause begins only once the count has been passed.
-        if (keysequence_no > NUMBER_OF_TIMES_KEYSEQUENCES_TO_BE_GENERATED) {
+        if (keysequence_no > number_of_times_keysequences_to_be_generated) {
             switch (level) {
                 case 1: // nothing
                     break;
@@ -13226,14 +13226,14 @@ private void loadSFXLevelSpecific() {
 	private float[] calculateThreeHorseCenterPoint()
 	{
 		float[] centroid_point = new float[2];
-		float temp1[]=new float[3],temp2[]=new float[3],temp3[]=new float[3];
+		float king_0_pos[]=new float[3],king_1_pos[]=new float[3],king_2_pos[]=new float[3];
 
-		enemy_king_complete_grp[0].getTranslation(temp1);
-		enemy_king_complete_grp[1].getTranslation(temp2);
-		enemy_king_complete_grp[2].getTranslation(temp3);
+		enemy_king_complete_grp[0].getTranslation(king_0_pos);
+		enemy_king_complete_grp[1].getTranslation(king_1_pos);
+		enemy_king_complete_grp[2].getTranslation(king_2_pos);
 
-		centroid_point[0]=(temp1[0]+temp2[0]+temp3[0])/3;
-		centroid_point[1]=(temp1[1]+temp2[1]+temp3[1])/3;
+		centroid_point[0]=(king_0_pos[0]+king_1_pos[0]+king_2_pos[0])/3;
+		centroid_point[1]=(king_0_pos[1]+king_1_pos[1]+king_2_pos[1])/3;
 
 		centroid_point[1]-=500;
 
@@ -13278,7 +13278,7 @@ private void loadSFXLevelSpecific() {
 	 * Pulls the cursor back by one 100-unit step per call when it is outside y 0..5000 or x
 	 * -750..450. It returns the position after that step.
 	 */
-	private float[] drawCursorPoint()
+	private float[] clampCursorPoint()
 	{
 		float[] cursor_position=new float[3];
 		target_prop[1].target_plane_group.getTranslation(cursor_position);
@@ -13314,7 +13314,7 @@ private void loadSFXLevelSpecific() {
 	private void update3KingsPosition()
 	{
 		int king_displacement_value=25;
-		for(int i=0;i<MAX_NO_OF_ENEMY_KINGS;i++)
+		for(int i=0;i<max_no_of_enemy_kings;i++)
 		{
 			if(update_3_king_position_counter==6)
 			{
@@ -13378,7 +13378,7 @@ private void loadSFXLevelSpecific() {
 
 	/**
 	 * Key values 1, 2, 4 and 8 move the cursor by +y, -y, -x and +x in steps of 100, the same step
-	 * drawCursorPoint uses. This happens only in basic_mode 3, when Abhimanyu is not trapped and
+	 * clampCursorPoint uses. This happens only in basic_mode 3, when Abhimanyu is not trapped and
 	 * no intro message is showing.
 	 */
 	private void checkKeys()
@@ -14835,18 +14835,18 @@ private void loadSFXLevelSpecific() {
         return soldier_walking_towards_front_target;
     }
 
-    private void updateHotspotBlinking(int TARGET_ACTIVE) {         // HOTSPOT BLINKING
+    private void updateHotspotBlinking(int target_active) {         // HOTSPOT BLINKING
         // Once the arrow has hit, the target stays hidden; otherwise it shows red and blinks with
         // the text blink state.
         if (abhimanyu_arrow_hit_touched_soldier) {
-            ((Node) target_prop_intially[TARGET_ACTIVE].target_plane_group).setRenderingEnable(false);
+            ((Node) target_prop_intially[target_active].target_plane_group).setRenderingEnable(false);
         } else {
-            target_prop_intially[TARGET_ACTIVE].target_plane_texture_2d.setImage(target_image2D_red);
+            target_prop_intially[target_active].target_plane_texture_2d.setImage(target_image2D_red);
             updateTextBlinking(1);
             if (text_blinking_visibility) {
-                ((Node) target_prop_intially[TARGET_ACTIVE].target_plane_group).setRenderingEnable(true);
+                ((Node) target_prop_intially[target_active].target_plane_group).setRenderingEnable(true);
             } else {
-                ((Node) target_prop_intially[TARGET_ACTIVE].target_plane_group).setRenderingEnable(false);
+                ((Node) target_prop_intially[target_active].target_plane_group).setRenderingEnable(false);
             }
         }
     }
@@ -16133,19 +16133,19 @@ private void loadSFXLevelSpecific() {
 		try
 		{
 			rSettings = RecordStore.openRecordStore(sSettingstorename, true);
-			String temp=new String(rSettings.getRecord(1));
+			String settings_record=new String(rSettings.getRecord(1));
 			// For "1:1:0": indexOf(":") is 1, so this runs once, reads unlocked=1 and leaves
 			// "1:0". The second loop then reads played=1 and won=0.
-			for(int i=0;i<temp.indexOf(":");i++)
+			for(int i=0;i<settings_record.indexOf(":");i++)
 			{
-				lastUnlockedLevel = (byte)Integer.parseInt(temp.substring(0, 1));
-				temp = temp.substring(i+2, temp.length());
+				lastUnlockedLevel = (byte)Integer.parseInt(settings_record.substring(0, 1));
+				settings_record = settings_record.substring(i+2, settings_record.length());
 			}
 			
-			for(int i=0;i<temp.indexOf(":");i++)
+			for(int i=0;i<settings_record.indexOf(":");i++)
 			{
-				lastPlayedLevel = (byte)Integer.parseInt(temp.substring(0, 1));
-				GameWinDone = (byte)Integer.parseInt(temp.substring(i+2, temp.length()));
+				lastPlayedLevel = (byte)Integer.parseInt(settings_record.substring(0, 1));
+				GameWinDone = (byte)Integer.parseInt(settings_record.substring(i+2, settings_record.length()));
 			}
 			
 			//offer continue when a level beyond the first is unlocked and the game is not yet won
@@ -16276,26 +16276,26 @@ private void loadSFXLevelSpecific() {
 		}
 		helpLen = currStr.length;
 		
-		// Page count is the ceiling of lines/NUM_LINES_PER_PAGE, e.g. 25 lines at 10 per page
-		// gives 3. NUM_LINES_PER_PAGE must be non-zero before this runs.
-		if(currStr.length% NUM_LINES_PER_PAGE ==0)
+		// Page count is the ceiling of lines/num_lines_per_page, e.g. 25 lines at 10 per page
+		// gives 3. num_lines_per_page must be non-zero before this runs.
+		if(currStr.length% num_lines_per_page ==0)
 		{
-			totalPage = (byte)(currStr.length/NUM_LINES_PER_PAGE);
+			totalPage = (byte)(currStr.length/num_lines_per_page);
 		}
 		else
 		{
-			totalPage = (byte)((currStr.length/NUM_LINES_PER_PAGE) + 1);
+			totalPage = (byte)((currStr.length/num_lines_per_page) + 1);
 		}
-		int temp;
+		int page_end;
 		// End index (exclusive) of the current page: min((helpPage+1)*N, helpLen).
-		if((helpPage*NUM_LINES_PER_PAGE + NUM_LINES_PER_PAGE)<helpLen)
-			temp = (helpPage*NUM_LINES_PER_PAGE + NUM_LINES_PER_PAGE);
+		if((helpPage*num_lines_per_page + num_lines_per_page)<helpLen)
+			page_end = (helpPage*num_lines_per_page + num_lines_per_page);
 		else
-			temp = helpLen;
+			page_end = helpLen;
 		// Text shows only once the header panel has settled at y=16, or while it animates out.
 		if((headerPanelY == 16) || showHeaderPanelExitAnim)
 		{
-			for(int i=helpPage*NUM_LINES_PER_PAGE;i<temp;i++)
+			for(int i=helpPage*num_lines_per_page;i<page_end;i++)
 			{
 				if(ingame_epic)
 				{
@@ -16325,8 +16325,8 @@ private void loadSFXLevelSpecific() {
 			currStr = loadTextArray(THE_EPIC_TEXT, "/Text_Data/InterfaceStringArray");
 		}
 		helpLen = currStr.length;
-		// Only the first NUM_LINES_PER_PAGE lines of the epic text ever scroll.
-		for(int i = 0;i < NUM_LINES_PER_PAGE;i++)
+		// Only the first num_lines_per_page lines of the epic text ever scroll.
+		for(int i = 0;i < num_lines_per_page;i++)
 		{
 			// Line i starts at 234+11i and rises 2 px per frame. It is drawn only strictly between
 			// y=86 and y=234, so line i first shows on the frame after 5.5*i.
@@ -16351,25 +16351,25 @@ private void loadSFXLevelSpecific() {
 		}
 		helpLen = currStr.length;
 		
-		if(currStr.length% NUM_LINES_PER_PAGE ==0)
+		if(currStr.length% num_lines_per_page ==0)
 		{
-			totalPage = (byte)(currStr.length/NUM_LINES_PER_PAGE);
+			totalPage = (byte)(currStr.length/num_lines_per_page);
 		}
 		else
 		{
-			totalPage = (byte)((currStr.length/NUM_LINES_PER_PAGE) + 1);
+			totalPage = (byte)((currStr.length/num_lines_per_page) + 1);
 		}
-		int temp;
-		if((helpPage*NUM_LINES_PER_PAGE + NUM_LINES_PER_PAGE)<helpLen)
-			temp = (helpPage*NUM_LINES_PER_PAGE + NUM_LINES_PER_PAGE);
+		int page_end;
+		if((helpPage*num_lines_per_page + num_lines_per_page)<helpLen)
+			page_end = (helpPage*num_lines_per_page + num_lines_per_page);
 		else
-			temp = helpLen;
+			page_end = helpLen;
 		int length;
 		byte lengthZeroStr = 0;
 		
 		if((headerPanelY == 16) || showHeaderPanelExitAnim)
 		{
-			for(int i=helpPage*NUM_LINES_PER_PAGE;i<temp;i++)
+			for(int i=helpPage*num_lines_per_page;i<page_end;i++)
 			{
 				length = getWidthOfStringForMenuFont(currStr[i]);
 				// Each empty line seen so far on this page pulls the following lines up by 6 px.
@@ -16441,21 +16441,21 @@ private void loadSFXLevelSpecific() {
                 world_prop_compo.setDepthWriteEnable(false);
                 world_prop_appearance.setCompositingMode(world_prop_compo);
 
-                Image world_prop_dead_soldier_2_image = null;
+                Image world_prop_image = null;
 
                 try {
                      if (i == 0) {
-                        world_prop_dead_soldier_2_image = Image.createImage("/World_Props/Final/Dead_enemy_Wheel_64x64.png");
+                        world_prop_image = Image.createImage("/World_Props/Final/Dead_enemy_Wheel_64x64.png");
                     } else {
-                        world_prop_dead_soldier_2_image = Image.createImage("/World_Props/Final/Dead_horse_chariot_64x64.png");
+                        world_prop_image = Image.createImage("/World_Props/Final/Dead_horse_chariot_64x64.png");
                     }
                 } catch (Exception ex) {
                     System.out.println(" err loading World_Props/dead_shoilder2 Broken_chariot_32x32.png images ");
                     ex.printStackTrace();
                 }
-                world_prop_dead_soldier_2_image_2D = new Image2D(Image2D.RGBA, world_prop_dead_soldier_2_image);
-                world_prop_texture_2d.setImage(world_prop_dead_soldier_2_image_2D);
-                world_prop_dead_soldier_2_image = null;
+                world_prop_image_2D = new Image2D(Image2D.RGBA, world_prop_image);
+                world_prop_texture_2d.setImage(world_prop_image_2D);
+                world_prop_image = null;
 
 
                 world_prop_1_800x800_group[i] = new Group();
@@ -16510,26 +16510,26 @@ private void loadSFXLevelSpecific() {
                 world_prop_appearance.setCompositingMode(world_prop_compo);
 
 
-                Image world_prop_dead_soldier_2_image = null;
+                Image world_prop_image = null;
 
                 try {
                     // Index 0 uses the arrow image, index 3 the Gadha image and index 6 the rock
                     // image. Each following pair of indices copies one of them.
                     if (i == 0) {
-                        world_prop_dead_soldier_2_image = Image.createImage("/World_Props/Final/Arrow_16X16.png");
+                        world_prop_image = Image.createImage("/World_Props/Final/Arrow_16X16.png");
                     } else if (i == 3) {
-                        world_prop_dead_soldier_2_image = Image.createImage("/World_Props/Final/Gadha_16X16.png");
+                        world_prop_image = Image.createImage("/World_Props/Final/Gadha_16X16.png");
                     } else {
-                        world_prop_dead_soldier_2_image = Image.createImage("/World_Props/Final/Rock_16x16.png");
+                        world_prop_image = Image.createImage("/World_Props/Final/Rock_16x16.png");
                     }
                 } catch (Exception ex) {
                     System.out.println(" err loading World_Props/dead_shoilder2 Broken_chariot_32x32.png images ");
                     ex.printStackTrace();
                 }
 
-                world_prop_dead_soldier_2_image_2D = new Image2D(Image2D.RGBA, world_prop_dead_soldier_2_image);
-                world_prop_texture_2d.setImage(world_prop_dead_soldier_2_image_2D);
-                world_prop_dead_soldier_2_image = null;
+                world_prop_image_2D = new Image2D(Image2D.RGBA, world_prop_image);
+                world_prop_texture_2d.setImage(world_prop_image_2D);
+                world_prop_image = null;
                 world_prop_3_200x200_group[i] = new Group();
 
                 while (dummy_world.getChildCount() != 0) {
@@ -16577,24 +16577,24 @@ private void loadSFXLevelSpecific() {
                 world_prop_appearance.setCompositingMode(world_prop_compo);
 
 
-                Image world_prop_dead_soldier_2_image = null;
+                Image world_prop_image = null;
 
                 try {
                     // Index 0 uses the dead enemy image; index 3 and above use the broken chariot
                     // image.
                     if (i == 0) {
-                        world_prop_dead_soldier_2_image = Image.createImage("/World_Props/Final/02_Dead_enemy_32x32.png");
+                        world_prop_image = Image.createImage("/World_Props/Final/02_Dead_enemy_32x32.png");
                     } else {
-                        world_prop_dead_soldier_2_image = Image.createImage("/World_Props/Final/02_broken_chariot_top_32x32.png");
+                        world_prop_image = Image.createImage("/World_Props/Final/02_broken_chariot_top_32x32.png");
                     }
                 } catch (Exception ex) {
                     System.out.println(" err loading World_Props/dead_shoilder2 Broken_chariot_32x32.png images ");
                     ex.printStackTrace();
                 }
 
-                world_prop_dead_soldier_2_image_2D = new Image2D(Image2D.RGBA, world_prop_dead_soldier_2_image);
-                world_prop_texture_2d.setImage(world_prop_dead_soldier_2_image_2D);
-                world_prop_dead_soldier_2_image = null;
+                world_prop_image_2D = new Image2D(Image2D.RGBA, world_prop_image);
+                world_prop_texture_2d.setImage(world_prop_image_2D);
+                world_prop_image = null;
                 world_prop_6_400x400_group[i] = new Group();
 
                 while (dummy_world.getChildCount() != 0) {
@@ -16871,7 +16871,7 @@ static String[] loadTextArray(int arrayId, String fileName) {
             }
 
             initialBytesToSkip = dis.skipBytes(initialBytesToSkip);
-            String[] Level_Array = new String[no_of_elements_per_array[arrayId]];
+            String[] text_array = new String[no_of_elements_per_array[arrayId]];
 
             // String bytes of earlier arrays are skipped only now, after all length bytes are
             // consumed. Example: counts {2,3}, arrayId 1, array 0 lengths 5 and 7 give 12 bytes
@@ -16887,10 +16887,10 @@ static String[] loadTextArray(int arrayId, String fileName) {
                 }
                 // Decoded with the platform default character encoding.
                 String str = new String(tmpBytes);
-                Level_Array[i] = str;
+                text_array[i] = str;
             }
 
-            return Level_Array;
+            return text_array;
         } catch (Exception e) {
             return null;
         } finally {

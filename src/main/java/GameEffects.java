@@ -121,9 +121,9 @@ class GameEffects implements GameConstants {
 	 * A null plyr or an already started player throws here. The exception is caught and logged.
 	 * The loop count is set even when sound is off.
 	 */
-	public static void playSoundDirecty(int setLoopCount) {
+	public static void playSoundDirecty(int loopCount) {
 		try {
-			plyr.setLoopCount(setLoopCount);
+			plyr.setLoopCount(loopCount);
 			if (Abhimanyu_3D_Canvas.soundOn) {
 				plyr.start();
 			}

@@ -14,7 +14,7 @@ public class MotionController implements GameConstants {
 	 * Frame currently played. Each frame tick adds one until it reaches animation_end_frame_no,
 	 * and then the completion branch runs.
 	 */
-	public short animation_start_frame_no=0;
+	public short animation_current_frame_no=0;
 	private short animation_end_frame_no=1;
 
 	/**
@@ -124,34 +124,34 @@ public class MotionController implements GameConstants {
 			case 0:
 			case 3:
 				if(anim_type == 1){
-					animation_start_frame_no = 0;
+					animation_current_frame_no = 0;
 					animation_end_frame_no =3;
 				}
 				else{
-					animation_start_frame_no = 100;
+					animation_current_frame_no = 100;
 					animation_end_frame_no = 110;
 				}
 				break;
 			case 1:
 			case 4:
 				if(horse_type==0){ 
-					animation_start_frame_no = 22;
+					animation_current_frame_no = 22;
 					animation_end_frame_no = 25;
 				}
 				else{
-					animation_start_frame_no = 22;
+					animation_current_frame_no = 22;
 					animation_end_frame_no = 25;
 				}
 				break;
 				
 			case 2:
 			case 5:
-				animation_start_frame_no = 24;
+				animation_current_frame_no = 24;
 				animation_end_frame_no = 27;
 				break;
 				
 			case 6:
-				animation_start_frame_no = 23;
+				animation_current_frame_no = 23;
 				animation_end_frame_no = 23;
 				break;
 			}
@@ -161,31 +161,31 @@ public class MotionController implements GameConstants {
 			switch(character_type){
 			case 0:
 			case 3:
-				animation_start_frame_no = 0;
+				animation_current_frame_no = 0;
 				animation_end_frame_no = 3;
 
 				break;
 			case 1:
 			case 4:
 				if(horse_type==0){ 
-					animation_start_frame_no = 24;
+					animation_current_frame_no = 24;
 					animation_end_frame_no = 27;
 				}
 				else{
-					animation_start_frame_no = 25;
+					animation_current_frame_no = 25;
 					animation_end_frame_no = 28;
 				}
 				break;
 				
 			case 2:
 			case 5:
-				animation_start_frame_no = 24;
+				animation_current_frame_no = 24;
 				animation_end_frame_no = 27;
 				break;
 
 
 			case 6:
-				animation_start_frame_no = 0;
+				animation_current_frame_no = 0;
 				animation_end_frame_no =5;
 
 				break;
@@ -197,25 +197,25 @@ public class MotionController implements GameConstants {
 			switch(character_type){
 			case 0:
 			case 3:
-				animation_start_frame_no = 0;
+				animation_current_frame_no = 0;
 				animation_end_frame_no = 3;
 
 				break;
 			case 1:
 			case 4:
 				if(horse_type==0){ 
-					animation_start_frame_no = 31;
+					animation_current_frame_no = 31;
 					animation_end_frame_no = 34;
 				}
 				else{
-					animation_start_frame_no = 32;
+					animation_current_frame_no = 32;
 					animation_end_frame_no = 35;
 				}
 				break;
 				
 			case 2:
 			case 5:
-				animation_start_frame_no = 31;
+				animation_current_frame_no = 31;
 				animation_end_frame_no = 34;
 				break;
 			}
@@ -228,18 +228,18 @@ public class MotionController implements GameConstants {
 			case 1:
 			case 4:
 				if(horse_type==0){
-					animation_start_frame_no = 15;
+					animation_current_frame_no = 15;
 					animation_end_frame_no = 22;
 				}
 				else{
-					animation_start_frame_no = 17;
+					animation_current_frame_no = 17;
 					animation_end_frame_no = 24;
 				}
 				break;
 				
 			case 2:
 			case 5:
-				animation_start_frame_no = 15;
+				animation_current_frame_no = 15;
 				animation_end_frame_no = 22;
 				break;
 
@@ -254,23 +254,23 @@ public class MotionController implements GameConstants {
 			case 1:
 			case 4:
 				if(horse_type==0){
-					animation_start_frame_no = 0;
+					animation_current_frame_no = 0;
 					animation_end_frame_no = 5;
 				}
 				else{
-					animation_start_frame_no = 1;
+					animation_current_frame_no = 1;
 					animation_end_frame_no = 6;
 				}
 				break;
 
 			case 2:
 			case 5:
-				animation_start_frame_no = 0;
+				animation_current_frame_no = 0;
 				animation_end_frame_no = 5;
 				break;
 				
 			case 6:
-				animation_start_frame_no = 1;
+				animation_current_frame_no = 1;
 				animation_end_frame_no = 4;
 				break;
 			}
@@ -284,32 +284,32 @@ public class MotionController implements GameConstants {
 				// Later astra stages are tested first because earlier flags stay set. The paused
 				// range 36 to 36 has start equal to end, so each call goes straight to completion.
 				if(astra_anim_completed){
-					animation_start_frame_no = 39;
+					animation_current_frame_no = 39;
 					animation_end_frame_no = 40;
 				}
 				else if(astra_hand_moved_down_after_astra){
 
 					if(astra_cam_reverse_action_activated){
-						animation_start_frame_no = 39;
+						animation_current_frame_no = 39;
 						animation_end_frame_no = 40;
 					}
 					else{
-						animation_start_frame_no = 37;
+						animation_current_frame_no = 37;
 						animation_end_frame_no = 39;
 					}
 				}
 				else if(astra_anim_paused){
-					animation_start_frame_no = 36;
+					animation_current_frame_no = 36;
 					animation_end_frame_no = 36;
 				}
 				else{
-					animation_start_frame_no = 23;
+					animation_current_frame_no = 23;
 					animation_end_frame_no = 36;
 				}
 				break;
 				
 			case 6:
-				animation_start_frame_no = 18;
+				animation_current_frame_no = 18;
 				animation_end_frame_no = 24;
 				break;
 			}
@@ -321,11 +321,11 @@ public class MotionController implements GameConstants {
 			case 0:
 			case 3:
 				if(anim_b4_die_or_hit){
-					animation_start_frame_no = 65;
+					animation_current_frame_no = 65;
 					animation_end_frame_no = 79;
 				}
 				else{
-					animation_start_frame_no = 80;
+					animation_current_frame_no = 80;
 					animation_end_frame_no = 84;
 				}
 				break;
@@ -337,17 +337,17 @@ public class MotionController implements GameConstants {
 			case 0:
 			case 3:
 				if(anim_b4_die_or_hit){
-					animation_start_frame_no = 65;
+					animation_current_frame_no = 65;
 					animation_end_frame_no = 79;
 				}
 				else{
-					animation_start_frame_no = 89;
+					animation_current_frame_no = 89;
 					animation_end_frame_no = 100;
 				}
 				break;
 
 			case 6:
-				animation_start_frame_no = 23;
+				animation_current_frame_no = 23;
 				animation_end_frame_no = 49;
 				break;
 			}
@@ -360,12 +360,12 @@ public class MotionController implements GameConstants {
 			switch(character_type){
 			case 0:
 			case 3:
-				animation_start_frame_no = 42;
+				animation_current_frame_no = 42;
 				animation_end_frame_no = 61;
 
 				break;
 			case 6:
-				animation_start_frame_no = 9;
+				animation_current_frame_no = 9;
 				animation_end_frame_no = 28;
 				break;
 
@@ -377,7 +377,7 @@ public class MotionController implements GameConstants {
 			switch(character_type){
 			case 0:
 			case 3:
-				animation_start_frame_no = 62;
+				animation_current_frame_no = 62;
 				animation_end_frame_no = 68;
 				break;
 			}
@@ -386,7 +386,7 @@ public class MotionController implements GameConstants {
 		case 18:
 			switch(character_type){
 			case 3:
-				animation_start_frame_no = 23;
+				animation_current_frame_no = 23;
 				animation_end_frame_no = 39;
 				break;
 			}
@@ -396,24 +396,24 @@ public class MotionController implements GameConstants {
 			switch(character_type){
 			case 0:
 			case 3:
-				animation_start_frame_no = 0;
+				animation_current_frame_no = 0;
 				animation_end_frame_no = 1;
 				break;
 
 			case 1:
 			case 4:
-				animation_start_frame_no = 25;
+				animation_current_frame_no = 25;
 				animation_end_frame_no = 26;
 				break;
 
 			case 2:
 			case 5:
-				animation_start_frame_no = 25;
+				animation_current_frame_no = 25;
 				animation_end_frame_no = 26;
 				break;
 
 			case 6:
-				animation_start_frame_no = 5;
+				animation_current_frame_no = 5;
 				animation_end_frame_no = 6;
 				break;
 			}
@@ -423,12 +423,12 @@ public class MotionController implements GameConstants {
 
 	/***************** Runs Character Animation *******************/
 	public boolean[] runAnimation(Abhimanyu_3D_Canvas mainClass, int character_type, Group node_complete_group,
-			boolean group_is_not_torso, AnimationController anim_controller, int duration, boolean[] char_alive_n_shoot_n_hit_complete, boolean isSoldier) {
+			boolean group_is_not_legs, AnimationController anim_controller, int duration, boolean[] char_alive_n_shoot_n_hit_complete, boolean isSoldier) {
 		
 		// Plays one frame per call, or handles completion once the frame counter reaches the end
 		// frame. Array slots: 0 alive, 1 shoot complete, 2 hit complete. They are changed in place
 		// and the same array is returned.
-		if(group_is_not_torso){ //altering booleans only when running head/torso animations and not legs
+		if(group_is_not_legs){ //altering booleans only when running head/torso animations and not legs
 		
 			/* First check if the shoot animation is running */
 			if(current_anim_type == 10){ 
@@ -443,7 +443,7 @@ public class MotionController implements GameConstants {
 				if(arrow_released_frm_bow){ 
 
 					//activate arrow's hit once the hit frame is reached
-					if(animation_start_frame_no == animation_arrow_hit_character){
+					if(animation_current_frame_no == animation_arrow_hit_character){
 
 						arrow_released_frm_bow = false;
 						
@@ -483,7 +483,7 @@ public class MotionController implements GameConstants {
 					// release flag is still set. It is checked only for character type 0.
 					if(mainClass.basic_mode == 1){
 						if(character_type == 0){
-							if(animation_start_frame_no == arrow_collide_in_air_frame_no){
+							if(animation_current_frame_no == arrow_collide_in_air_frame_no){
 
 								Abhimanyu_3D_Canvas.soundState = 6;
 								mainClass.abhimanyu_arrow_collided_in_air = true;
@@ -503,7 +503,7 @@ public class MotionController implements GameConstants {
 
 					// Checked before the frame counter is incremented below, so it matches the
 					// frame this call plays.
-					if(animation_start_frame_no == arrow_shoot_frame)
+					if(animation_current_frame_no == arrow_shoot_frame)
 						arrow_released_frm_bow = true;
 				}
 			}
@@ -515,18 +515,18 @@ public class MotionController implements GameConstants {
 		// Each frame spans 160 sequence-time units, so frame 52 starts at 8320. The controller is
 		// active for one frame length from world time duration, and setPosition maps that world
 		// time to the frame start, so each call shows exactly one frame.
-		float frame_strt_time = animation_start_frame_no*160, single_frame_time = 160.0F;
+		float frame_strt_time = animation_current_frame_no*160, single_frame_time = 160.0F;
 
 		anim_controller.setActiveInterval(duration, (int) (duration + single_frame_time));
 		anim_controller.setPosition(frame_strt_time, duration);
 
-		if(animation_start_frame_no < animation_end_frame_no){
+		if(animation_current_frame_no < animation_end_frame_no){
 
 			switch(character_type){
 			case 0:
 				
 				//die cinematic camera movement
-				if(current_anim_type == 12 && mainClass.die_cinematic_type == 3 && group_is_not_torso){
+				if(current_anim_type == 12 && mainClass.die_cinematic_type == 3 && group_is_not_legs){
 					// Nothing moves for the first 10 ticks. At tick 10 the cinematic starts, and
 					// from then on each tick applies one row of camera deltas, indexed from 0 at
 					// tick 10. The counter keeps rising past the maximum, which only stops the
@@ -561,7 +561,7 @@ public class MotionController implements GameConstants {
 			case 3:
 				
 				//die cinematic camera movement
-				if(current_anim_type == 12 && group_is_not_torso){
+				if(current_anim_type == 12 && group_is_not_legs){
 					// Same 10-tick delay. Type 0 applies a fixed delta each tick. Type 1 indexes
 					// the die_type_2 tables by the absolute tick, so rows below 10 are never read.
 					if(mainClass.die_cinematic_frame_number < mainClass.die_cinematic_max_no_of_frames[mainClass.die_cinematic_type]){
@@ -619,8 +619,8 @@ public class MotionController implements GameConstants {
 				break;
 			}
 
-			if(group_is_not_torso){  //increasing animation frame number only when running head/torso animations and not legs
-				animation_start_frame_no ++;
+			if(group_is_not_legs){  //increasing animation frame number only when running head/torso animations and not legs
+				animation_current_frame_no ++;
 			}
 
 		}
@@ -685,7 +685,7 @@ public class MotionController implements GameConstants {
 				}
 				else if(anim_b4_die_or_hit){
 
-					if(group_is_not_torso){
+					if(group_is_not_legs){
 						next_anim_type = 9;
 						anim_b4_die_or_hit = false;
 					}
@@ -696,7 +696,7 @@ public class MotionController implements GameConstants {
 					case 0:
 					case 3:
 					case 6:
-						if(group_is_not_torso){
+						if(group_is_not_legs){
 							next_anim_type = 1; 
 							anim_b4_die_or_hit = true;
 						}
@@ -704,7 +704,7 @@ public class MotionController implements GameConstants {
 					}
 					
 
-					if(group_is_not_torso){
+					if(group_is_not_legs){
 						/* Reseting Boolean Values */
 						char_alive_n_shoot_n_hit_complete[2] = true; 
 
@@ -743,7 +743,7 @@ public class MotionController implements GameConstants {
 				if(character_type == 6)
 					mainClass.update_target_selection_paused = false; 
 
-				if(group_is_not_torso){ 
+				if(group_is_not_legs){ 
 
 					/* Reseting Boolean Values */
 					char_alive_n_shoot_n_hit_complete[1] = true; 
@@ -863,7 +863,7 @@ public class MotionController implements GameConstants {
 			// Character 0 ends the game on the not-torso call and character 3 on the other call.
 			// Any other call keeps 13 queued so the pose repeats.
 			case 13:
-				if(group_is_not_torso){
+				if(group_is_not_legs){
 					char_alive_n_shoot_n_hit_complete[0] = false;
 
 					switch(character_type){
@@ -913,7 +913,7 @@ public class MotionController implements GameConstants {
 				// horse ranges here.
 				animationState(current_anim_type, -1);
 			}
-			else if(group_is_not_torso){
+			else if(group_is_not_legs){
 				current_anim_type = next_anim_type;
 				next_anim_type = 1;
 				animationState(current_anim_type, -1);
@@ -955,9 +955,9 @@ public class MotionController implements GameConstants {
 		// again, so after return it is true exactly when this call finished a cycle.
 		animation_complete = false;
 
-		if(animation_start_frame_no < animation_end_frame_no){
+		if(animation_current_frame_no < animation_end_frame_no){
 
-			float frame_strt_time = animation_start_frame_no*160, single_frame_time = 160.0F;
+			float frame_strt_time = animation_current_frame_no*160, single_frame_time = 160.0F;
 
 			anim_controller.setActiveInterval(duration, (int) (duration + single_frame_time));
 			anim_controller.setPosition(frame_strt_time, duration);
@@ -1147,7 +1147,7 @@ public class MotionController implements GameConstants {
 
 			// Reset so the completion branch counts the row from 0.
 			no_of_anim_types_array_value = 0;
-			animation_start_frame_no ++;
+			animation_current_frame_no ++;
 		}
 		else{
 			switch(current_anim_type){

@@ -145,7 +145,7 @@ public class SFXLevelSpecific {
     private void loadAbhimanyuShadow (Group world)
     {
         // This buffer is reused for each node's translation.
-        float[] h3t_pos = new float[3];
+        float[] node_translation = new float[3];
 
         try {
             // Uses element 1 of the loaded array, so the second root object in this file must be
@@ -171,8 +171,8 @@ public class SFXLevelSpecific {
             // and before addChild, since it can have only one parent.
             Node n = ((Group) sfx_dummy_world).getChild (0);
             // Swap the Y and Z axes of each node
-            ((Transformable) n).getTranslation (h3t_pos);
-            ((Transformable) n).setTranslation (h3t_pos[0], -h3t_pos[2], h3t_pos[1]);
+            ((Transformable) n).getTranslation (node_translation);
+            ((Transformable) n).setTranslation (node_translation[0], -node_translation[2], node_translation[1]);
             ((Transformable) n).postRotate (90, 1f, 0, 0);
 
             ((Group) sfx_dummy_world).removeChild (n);
@@ -236,10 +236,10 @@ public class SFXLevelSpecific {
      * The parameter carries sfx_type. A value of 4 loads the right-hand plane and any other value
      * loads the left-hand one, and each plane gets its own fixed rotations.
      */
-    private void loadTimeStopPlane (Group world, int plane_is_on_right_of_abhimanyu)
+    private void loadTimeStopPlane (Group world, int sfx_type)
     {
         try {
-            if (plane_is_on_right_of_abhimanyu == 4)
+            if (sfx_type == 4)
                 sfx_dummy_world = (World) Loader.load ("/SFX/Time_Stop_Plane_Right.m3g")[0];
             else
                 sfx_dummy_world = (World) Loader.load ("/SFX/Time_Stop_Plane_Left.m3g")[0];
@@ -253,7 +253,7 @@ public class SFXLevelSpecific {
         // The right-hand plane turns group 17 about X and group 19 about Z, and the left-hand
         // plane also turns group 18 about Y. The find results are cast without a check, so both
         // files must hold these IDs as Groups.
-        if (plane_is_on_right_of_abhimanyu == 4)
+        if (sfx_type == 4)
         {
             ((Group) ((Object3D) sfx_dummy_world).find (17)).postRotate (40.28f, 1f, 0f, 0f);
             ((Group) ((Object3D) sfx_dummy_world).find (19)).postRotate (-25.14f, 0f, 0f, 1f);            

@@ -20,7 +20,7 @@ public class AttackTest {
 
     /** Shoots, as a player reading the screen, at each lit and occupied hotspot until enough have died. */
     static void killEnough() throws Exception {
-        int max = (Integer) Host.get("MAX_SOLDIERS_TO_BE_KILLED");
+        int max = (Integer) Host.get("max_soldiers_to_be_killed");
         for (int dead = (Integer) Host.get("no_of_soldiers_dead"); dead < max; dead++) {
             int[] h = new int[1];
             Host.waitFor(() -> (h[0] = litAndOccupied()) >= 0);
