@@ -1456,8 +1456,6 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                 if (enemy_centroid_attacked) { //Abhimanyu has hit the kings' centroid
                                     if (abhimanyu_arrow_attacking_3_points_timer < 4) {
                                         updateArrow(abhimanyu_arrow, -1, -1);
-                                        float temp_arrow_pos[] = new float[3];
-                                        ((Transformable) abhimanyu_arrow.arrow_mesh_group).getTranslation(temp_arrow_pos);
 
                                     } else if (abhimanyu_arrow_attacking_3_points_timer == 4) {
                                         GameEffects.InitialiseSounds(GameEffects.sounds[6]);
@@ -2924,9 +2922,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                     menuSecondaryPagesAnimation(g, "The Epic");
                 else {
                     menuSecondaryPagesFinalPanelPosition(g, "The Epic");
-                    // b is always false at this call.
-                    boolean b = false;
-                    draw_TheEpic(g, b);
+                    draw_TheEpic(g, false);
                     drawRightSoftKey(g, (byte) 1);
                 }
                 break;
@@ -3034,10 +3030,9 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                     break;
 
                                 default:
-                                    // Index 1 + 1 is element 2. The key sequence meter is drawn
-                                    // only while elements 1 and 2 of
+                                    // The key sequence meter is drawn only while elements 1 and 2 of
                                     // abhimanyu_alive_n_shoot_n_hit_complete are both true.
-                                    if (abhimanyu_alive_n_shoot_n_hit_complete[1 + 1] && abhimanyu_alive_n_shoot_n_hit_complete[1]) {
+                                    if (abhimanyu_alive_n_shoot_n_hit_complete[2] && abhimanyu_alive_n_shoot_n_hit_complete[1]) {
                                         drawKeySequenceMeter(g);
                                     }
                                     break;
@@ -4826,7 +4821,6 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 // If createImage throws, the assignment is skipped and menu_bg_1 keeps its
                 // previous image. The error is only printed.
                 try {
-                  Image temp_img = menu_bg_1;
                   menu_bg_1 =
                       Image.
                       createImage(
@@ -4986,7 +4980,6 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
               if (level == 5 &&
                   !game_win_text_message_screen) {
                 try {
-                  Image temp_img = menu_bg_1;
                   menu_bg_1 =
                       Image.
                       createImage(
@@ -12590,10 +12583,8 @@ private void loadSFXLevelSpecific() {
     private void getAstra(boolean activated_for_astra_and_not_health_regen) {
         // Slice 0 of the camera animation (sequence time 0 to 160) is played first, and state 6
         // continues from slice 1.
-        float frame_strt_time = (float) ((0) * 160);
-        float single_frame_time = 160;
-        abhimanyu_cam_astra_anim_controller.setActiveInterval((int) (duration), (int) (duration + single_frame_time));
-        abhimanyu_cam_astra_anim_controller.setPosition(frame_strt_time, (int) duration);
+        abhimanyu_cam_astra_anim_controller.setActiveInterval((int) (duration), (int) (duration + 160f));
+        abhimanyu_cam_astra_anim_controller.setPosition(0, (int) duration);
         // The arrow and horses are hidden for the close-up and shown again in states 3 and 6.
         world.setActiveCamera(abhimanyu_cam_astra);
         resetAstraVariables(true, activated_for_astra_and_not_health_regen);
@@ -16841,8 +16832,8 @@ static String[] loadTextArray(int arrayId, String fileName) {
             // also returns null, never a partial array.
             dis = new DataInputStream(fileName.getClass().getResourceAsStream(fileName));
 
-            byte TOTAL_ARRAY_LENGTH = dis.readByte();
-            byte[] no_of_elements_per_array = new byte[TOTAL_ARRAY_LENGTH];
+            byte no_of_arrays = dis.readByte();
+            byte[] no_of_elements_per_array = new byte[no_of_arrays];
             int initialBytesToSkip = 0;
             int bytesToSkip = 0;
 
@@ -16855,7 +16846,7 @@ static String[] loadTextArray(int arrayId, String fileName) {
             // sum the string lengths of all arrays before the requested one
             for (int i = 0; i < arrayId; i++) {
                 for (int k = 0; k < no_of_elements_per_array[i]; k++) {
-                    int tmpBytesToSkip = (int) dis.readByte();
+                    int tmpBytesToSkip = dis.readByte();
                     bytesToSkip += tmpBytesToSkip;
                 }
             }
@@ -17337,10 +17328,9 @@ private void goToAttackMode(){
             n = null;
         }
         
-        Node n = world_grnd_fire_grass_transition_grp;
         // The group stays hidden until the transition is shown, but it is attached to the level
         // group either way.
-        n.setRenderingEnable(false);
+        world_grnd_fire_grass_transition_grp.setRenderingEnable(false);
         level_dependent_world_group.addChild(world_grnd_fire_grass_transition_grp);
 
     }
