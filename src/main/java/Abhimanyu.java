@@ -46,12 +46,12 @@ public class Abhimanyu implements GameConstants{
 		catch(Exception e) {
 			System.out.println("Err loading Abhimanyu..." + e);
 		}
-		abhimanyu_mesh_group = (Group)((Object3D)dummy_world).find(ID_ABHIMANYU_MESH_GROUP);
-		abhimanyu_arrow = (Mesh)((Object3D)dummy_world).find(ID_ABHIMANYU_MESH_ARROW);
-		abhimanyu_animation_controller = (AnimationController)(Object)((Object3D)dummy_world).find(ID_ABHIMANYU_ANIMATION_CONTROLLER);
-		abhimanyu_texture2D = (Texture2D)(Object)((Object3D)dummy_world).find(ID_ABHIMANYU_TEXTURE2D);
+		abhimanyu_mesh_group = (Group)dummy_world.find(ID_ABHIMANYU_MESH_GROUP);
+		abhimanyu_arrow = (Mesh)dummy_world.find(ID_ABHIMANYU_MESH_ARROW);
+		abhimanyu_animation_controller = (AnimationController)dummy_world.find(ID_ABHIMANYU_ANIMATION_CONTROLLER);
+		abhimanyu_texture2D = (Texture2D)dummy_world.find(ID_ABHIMANYU_TEXTURE2D);
 				
-		((Group)dummy_world).removeChild(abhimanyu_mesh_group);
+		dummy_world.removeChild(abhimanyu_mesh_group);
 		// The body is moved into its own group so it can be offset 200 along z and then grouped
 		// with the chariot and horses.
 		abhimanyu_body_group.addChild(abhimanyu_mesh_group);
@@ -67,13 +67,13 @@ public class Abhimanyu implements GameConstants{
 		
 		// An M3G node can have only one parent, so each node is removed before it is re-added.
 		// Index 0 is always taken because the child list shrinks each pass.
-		while(((Group)dummy_world).getChildCount() != 0) {
-			Node n = ((Group)dummy_world).getChild(0);
-			((Group)dummy_world).removeChild(n);
+		while(dummy_world.getChildCount() != 0) {
+			Node n = dummy_world.getChild(0);
+			dummy_world.removeChild(n);
 			abhimanyu_dummy_grp.addChild(n);
 			n = null;
 		}
-		((Group)world).addChild(abhimanyu_dummy_grp);
+		world.addChild(abhimanyu_dummy_grp);
 		dummy_world = null;
 	}
 	
@@ -101,17 +101,17 @@ public class Abhimanyu implements GameConstants{
 	 * so the body group removal has no effect.
 	 */
 	private void createAbhimanyuGroup() {
-		((Group)dummy_world).removeChild(abhimanyu_body_group);
-		((Group)dummy_world).removeChild(chariot.chariot_dummy_grp);
-		((Group)dummy_world).removeChild(horse[0].horse_dummy_grp);
-		((Group)dummy_world).removeChild(horse[1].horse_dummy_grp);
+		dummy_world.removeChild(abhimanyu_body_group);
+		dummy_world.removeChild(chariot.chariot_dummy_grp);
+		dummy_world.removeChild(horse[0].horse_dummy_grp);
+		dummy_world.removeChild(horse[1].horse_dummy_grp);
 	
 		abhimanyu_complete_grp.addChild(abhimanyu_body_group);
 		abhimanyu_complete_grp.addChild(chariot.chariot_dummy_grp);
 		abhimanyu_complete_grp.addChild(horse[0].horse_dummy_grp);
 		abhimanyu_complete_grp.addChild(horse[1].horse_dummy_grp);
 
-		((Group)dummy_world).addChild(abhimanyu_complete_grp);
+		dummy_world.addChild(abhimanyu_complete_grp);
 	}
 
 }

@@ -42,18 +42,18 @@ public class Arrow implements GameConstants{
 		}
 		
 		
-		arrow_mesh_group = (Group)((Object3D)dummy_world).find(ID_ARROW_MESH_GROUP);
+		arrow_mesh_group = (Group)dummy_world.find(ID_ARROW_MESH_GROUP);
 		// The arrow mesh starts hidden.
 		arrow_mesh_group.setRenderingEnable(false);
 		// Drains the loaded world into arrow_dummy_grp, so only that group is attached to the
 		// caller's world.
-		while(((Group)dummy_world).getChildCount() != 0) {
-			Node n = ((Group)dummy_world).getChild(0);
-			((Group)dummy_world).removeChild(n);
+		while(dummy_world.getChildCount() != 0) {
+			Node n = dummy_world.getChild(0);
+			dummy_world.removeChild(n);
 			arrow_dummy_grp.addChild(n);
 			n = null;
 		}
-		((Group)world).addChild(arrow_dummy_grp);
+		world.addChild(arrow_dummy_grp);
 		dummy_world = null;
 	}
 	

@@ -64,12 +64,12 @@ public class Chariot implements GameConstants{
 		}
 		// These are user IDs inside the chosen file. The same number can mean different objects in
 		// the two files.
-		chariot_mesh_group = (Group)((Object3D)dummy_world).find(ID_CHARIOT_MESH_GROUP);
-		charoit_flag_mesh_group = (Group)((Object3D)dummy_world).find(ID_CHARIOT_FLAG_MESH_GROUP);
-		chariot_animation_controller = (AnimationController)(Object)((Object3D)dummy_world).find(ID_CHARIOT_ANIMATION_CONTROLLER);
+		chariot_mesh_group = (Group)dummy_world.find(ID_CHARIOT_MESH_GROUP);
+		charoit_flag_mesh_group = (Group)dummy_world.find(ID_CHARIOT_FLAG_MESH_GROUP);
+		chariot_animation_controller = (AnimationController)dummy_world.find(ID_CHARIOT_ANIMATION_CONTROLLER);
 				
 		if(charactor_type == 2) {
-			abhimanyu_shadow_appearance = (Appearance)(Object)((Object3D)dummy_world).find(ID_ABHIMANYU_SHADOW_APPEARANCE);
+			abhimanyu_shadow_appearance = (Appearance)dummy_world.find(ID_ABHIMANYU_SHADOW_APPEARANCE);
 			// The shadow is alpha blended and does not write depth, so it never hides geometry
 			// drawn after it. Alpha writes are off, so the frame buffer alpha is left unchanged.
 			CompositingMode abhi_shadow_compo = new CompositingMode();
@@ -77,20 +77,20 @@ public class Chariot implements GameConstants{
 			abhi_shadow_compo.setAlphaWriteEnable(false);
 			abhi_shadow_compo.setDepthWriteEnable(false);
 			abhimanyu_shadow_appearance.setCompositingMode(abhi_shadow_compo);
-			abhimanyu_shadow_plane = (Mesh)(Object)((Object3D)dummy_world).find(ID_ABHIMANYU_SHADOW_MESH);
+			abhimanyu_shadow_plane = (Mesh)dummy_world.find(ID_ABHIMANYU_SHADOW_MESH);
 			// The shadow plane is lifted 75 on z and starts hidden.
 			abhimanyu_shadow_plane.translate(0f,0f, 75f);
 			abhimanyu_shadow_plane.setRenderingEnable(false);
 			
 		}
 		
-		while(((Group)dummy_world).getChildCount() != 0) {
-			Node n = ((Group)dummy_world).getChild(0);
-			((Group)dummy_world).removeChild(n);
+		while(dummy_world.getChildCount() != 0) {
+			Node n = dummy_world.getChild(0);
+			dummy_world.removeChild(n);
 			chariot_dummy_grp.addChild(n);
 			n = null;
 		}
-		((Group)world).addChild(chariot_dummy_grp);
+		world.addChild(chariot_dummy_grp);
 		dummy_world = null;
 	}
 

@@ -68,16 +68,16 @@ public class EnemyKing implements GameConstants{
 		catch(Exception e) {
 			System.out.println("Err loading Enemy King Body..." + e);
 		}
-		enemyKing_mesh_group = (Group)((Object3D)dummy_world).find(ID_ENEMY_KING_BODY_MESH_GROUP);
-		enemyKing_arrow = (Mesh)((Object3D)dummy_world).find(ID_ENEMY_KING_BODY_MESH_ARROW);
-		enemy_king_body_texture_2d = (Texture2D)(Object)((Object3D)dummy_world).find(ID_ENEMY_KING_BODY_TEXTURE_2D);
-		enemy_king_body_animation_controller = (AnimationController)(Object)((Object3D)dummy_world).find(ID_ENEMY_KING_BODY_ANIMATION_CONTROLLER);
+		enemyKing_mesh_group = (Group)dummy_world.find(ID_ENEMY_KING_BODY_MESH_GROUP);
+		enemyKing_arrow = (Mesh)dummy_world.find(ID_ENEMY_KING_BODY_MESH_ARROW);
+		enemy_king_body_texture_2d = (Texture2D)dummy_world.find(ID_ENEMY_KING_BODY_TEXTURE_2D);
+		enemy_king_body_animation_controller = (AnimationController)dummy_world.find(ID_ENEMY_KING_BODY_ANIMATION_CONTROLLER);
 		
 		// The torso must load before the body is grouped, since it joins
 		// enemyKing_body_torso_group.
 		loadEnemyKingTorso();
 		
-		((Group)dummy_world).removeChild(enemyKing_mesh_group);
+		dummy_world.removeChild(enemyKing_mesh_group);
 		enemyKing_body_torso_group.addChild(enemyKing_mesh_group);
 		// The body and torso together are offset 200 along z.
 		enemyKing_body_torso_group.translate(0.0f,0.0f, 200.0f);
@@ -88,13 +88,13 @@ public class EnemyKing implements GameConstants{
 		
 		createEnemyKingGroup();
 		
-		while(((Group)dummy_world).getChildCount() != 0) {
-			Node n = ((Group)dummy_world).getChild(0);
-			((Group)dummy_world).removeChild(n);
+		while(dummy_world.getChildCount() != 0) {
+			Node n = dummy_world.getChild(0);
+			dummy_world.removeChild(n);
 			enemyKing_dummy_grp.addChild(n);
 			n = null;
 		}
-		((Group)world).addChild(enemyKing_dummy_grp);
+		world.addChild(enemyKing_dummy_grp);
 		dummy_world = null;
 	}
 
@@ -108,14 +108,14 @@ public class EnemyKing implements GameConstants{
 		}
 		// The torso and body controllers share user ID 4, but they are looked up in different
 		// files, so they do not clash.
-		enemy_king_torso_animation_controller = (AnimationController)(Object)((Object3D)torso_dummy_world).find(ID_ENEMY_KING_TORSO_ANIMATION_CONTROLLER);
-		enemy_king_torso_texture_2d = (Texture2D)(Object)((Object3D)torso_dummy_world).find(ID_ENEMY_KING_TORSO_TEXTURE_2D);
+		enemy_king_torso_animation_controller = (AnimationController)torso_dummy_world.find(ID_ENEMY_KING_TORSO_ANIMATION_CONTROLLER);
+		enemy_king_torso_texture_2d = (Texture2D)torso_dummy_world.find(ID_ENEMY_KING_TORSO_TEXTURE_2D);
 		
 		// Moves the whole torso file into enemyKing_torso_group. torso_dummy_world is left empty
 		// but still referenced.
-		while(((Group)torso_dummy_world).getChildCount() != 0) {
-			Node n = ((Group)torso_dummy_world).getChild(0);
-			((Group)torso_dummy_world).removeChild(n);
+		while(torso_dummy_world.getChildCount() != 0) {
+			Node n = torso_dummy_world.getChild(0);
+			torso_dummy_world.removeChild(n);
 			enemyKing_torso_group.addChild(n);
 			n = null;
 		}
@@ -141,16 +141,16 @@ public class EnemyKing implements GameConstants{
 	 * enemyKing_body_torso_group was never a child of dummy_world, and M3G ignores that removal.
 	 */
 	private void createEnemyKingGroup() {
-		((Group)dummy_world).removeChild(enemyKing_body_torso_group);
-		((Group)dummy_world).removeChild(chariot.chariot_dummy_grp);
-		((Group)dummy_world).removeChild(horse[0].horse_dummy_grp);
-		((Group)dummy_world).removeChild(horse[1].horse_dummy_grp);
+		dummy_world.removeChild(enemyKing_body_torso_group);
+		dummy_world.removeChild(chariot.chariot_dummy_grp);
+		dummy_world.removeChild(horse[0].horse_dummy_grp);
+		dummy_world.removeChild(horse[1].horse_dummy_grp);
 	
 		enemyKing_complete_grp.addChild(enemyKing_body_torso_group);
 		enemyKing_complete_grp.addChild(chariot.chariot_dummy_grp);
 		enemyKing_complete_grp.addChild(horse[0].horse_dummy_grp);
 		enemyKing_complete_grp.addChild(horse[1].horse_dummy_grp);
 
-		((Group)dummy_world).addChild(enemyKing_complete_grp);
+		dummy_world.addChild(enemyKing_complete_grp);
 	}
 }

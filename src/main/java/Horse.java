@@ -63,20 +63,20 @@ public class Horse implements GameConstants
         
         // Look these up before the nodes are moved. The references stay valid because the objects
         // move with their nodes.
-        horse_mesh_group = (Group) ((Object3D)dummy_world).find(ID_HORSE_MESH_GROUP);
-        horse_animation_controller = (AnimationController) ((Object3D)dummy_world).find(ID_HORSE_ANIMATION_CONTROLLER);
+        horse_mesh_group = (Group) dummy_world.find(ID_HORSE_MESH_GROUP);
+        horse_animation_controller = (AnimationController) dummy_world.find(ID_HORSE_ANIMATION_CONTROLLER);
         // Move the loaded nodes out of the temporary world into our own group
-        while(((Group) dummy_world).getChildCount() != 0)
+        while(dummy_world.getChildCount() != 0)
         {
             // Always take child 0, because each removal shifts the rest down. Detach before
             // addChild, since an M3G node can have only one parent.
-            Node n = ((Group) dummy_world).getChild(0);
-            ((Group) dummy_world).removeChild(n);
+            Node n = dummy_world.getChild(0);
+            dummy_world.removeChild(n);
             horse_dummy_grp.addChild(n);
             n = null;
         }
         
-        ((Group)world).addChild(horse_dummy_grp);
+        world.addChild(horse_dummy_grp);
         
         // Drops the emptied loader world so it can be garbage collected.
         dummy_world = null;

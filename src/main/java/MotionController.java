@@ -540,14 +540,14 @@ public class MotionController implements GameConstants {
 						if(mainClass.die_cinematic_frame_number >= 10){
 							die_cinematic_frame_no = mainClass.die_cinematic_frame_number - 10;
 
-							((Transformable)mainClass.cinematic_cam_grp).translate
+							mainClass.cinematic_cam_grp.translate
 							(mainClass.abhimanyu_cinematic_cam_trans_diff[die_cinematic_frame_no][0], 
 									mainClass.abhimanyu_cinematic_cam_trans_diff[die_cinematic_frame_no][1], 
 									mainClass.abhimanyu_cinematic_cam_trans_diff[die_cinematic_frame_no][2]);
 
-							((Transformable)mainClass.cinematic_cam_rotation_x_grp).postRotate(mainClass.abhimanyu_cinematic_cam_rot_diff[die_cinematic_frame_no][0], 1, 0, 0);
-							((Transformable)mainClass.cinematic_cam_rotation_y_grp).postRotate(mainClass.abhimanyu_cinematic_cam_rot_diff[die_cinematic_frame_no][1], 0, 1, 0);
-							((Transformable)mainClass.cinematic_cam_rotation_z_grp).postRotate(mainClass.abhimanyu_cinematic_cam_rot_diff[die_cinematic_frame_no][2], 0, 0, 1);
+							mainClass.cinematic_cam_rotation_x_grp.postRotate(mainClass.abhimanyu_cinematic_cam_rot_diff[die_cinematic_frame_no][0], 1, 0, 0);
+							mainClass.cinematic_cam_rotation_y_grp.postRotate(mainClass.abhimanyu_cinematic_cam_rot_diff[die_cinematic_frame_no][1], 0, 1, 0);
+							mainClass.cinematic_cam_rotation_z_grp.postRotate(mainClass.abhimanyu_cinematic_cam_rot_diff[die_cinematic_frame_no][2], 0, 0, 1);
 
 						}
 					}
@@ -572,25 +572,25 @@ public class MotionController implements GameConstants {
 						switch(mainClass.die_cinematic_type){
 						case 0:
 							if(mainClass.die_cinematic_frame_number >= 10){
-								((Transformable) mainClass.cinematic_cam_grp).translate(-55.86f, 53.42f, -15.5f);
+								mainClass.cinematic_cam_grp.translate(-55.86f, 53.42f, -15.5f);
 
-								((Transformable) mainClass.cinematic_cam_rotation_x_grp).postRotate(-0.06f, 1, 0, 0);
-								((Transformable) mainClass.cinematic_cam_rotation_y_grp).postRotate(0.04f, 0, 1, 0);
-								((Transformable) mainClass.cinematic_cam_rotation_z_grp).postRotate(-1.84f, 0, 0, 1);
+								mainClass.cinematic_cam_rotation_x_grp.postRotate(-0.06f, 1, 0, 0);
+								mainClass.cinematic_cam_rotation_y_grp.postRotate(0.04f, 0, 1, 0);
+								mainClass.cinematic_cam_rotation_z_grp.postRotate(-1.84f, 0, 0, 1);
 							}
 							break;
 							
 						case 1:
 							if(mainClass.die_cinematic_frame_number >= 10){
 								
-								((Transformable)mainClass.cinematic_cam_grp).translate
+								mainClass.cinematic_cam_grp.translate
 								(mainClass.die_type_2_cam_trans_diff[mainClass.die_cinematic_frame_number][0], 
 										mainClass.die_type_2_cam_trans_diff[mainClass.die_cinematic_frame_number][1], 
 										mainClass.die_type_2_cam_trans_diff[mainClass.die_cinematic_frame_number][2]);
 
-								((Transformable)mainClass.cinematic_cam_rotation_x_grp).postRotate(mainClass.die_type_2_cam_rot_diff[mainClass.die_cinematic_frame_number][0], 1, 0, 0);
-								((Transformable)mainClass.cinematic_cam_rotation_y_grp).postRotate(mainClass.die_type_2_cam_rot_diff[mainClass.die_cinematic_frame_number][1], 0, 1, 0);
-								((Transformable)mainClass.cinematic_cam_rotation_z_grp).postRotate(mainClass.die_type_2_cam_rot_diff[mainClass.die_cinematic_frame_number][2], 0, 0, 1);
+								mainClass.cinematic_cam_rotation_x_grp.postRotate(mainClass.die_type_2_cam_rot_diff[mainClass.die_cinematic_frame_number][0], 1, 0, 0);
+								mainClass.cinematic_cam_rotation_y_grp.postRotate(mainClass.die_type_2_cam_rot_diff[mainClass.die_cinematic_frame_number][1], 0, 1, 0);
+								mainClass.cinematic_cam_rotation_z_grp.postRotate(mainClass.die_type_2_cam_rot_diff[mainClass.die_cinematic_frame_number][2], 0, 0, 1);
 							}
 							break;
 								
@@ -640,8 +640,8 @@ public class MotionController implements GameConstants {
 
 					if(character_type == 0){  
 						
-						((Node)mainClass.abhimanyu.horse[0].horse_mesh_group).setRenderingEnable(true);
-						((Node)mainClass.abhimanyu.horse[1].horse_mesh_group).setRenderingEnable(true);
+						mainClass.abhimanyu.horse[0].horse_mesh_group.setRenderingEnable(true);
+						mainClass.abhimanyu.horse[1].horse_mesh_group.setRenderingEnable(true);
 						
 						mainClass.world.setActiveCamera(mainClass.cam_world_top);  
 					}
@@ -662,7 +662,7 @@ public class MotionController implements GameConstants {
 							mainClass.abhimanyu_texture_normal = false;
 						}
 						
-						((Node)mainClass.SFX_level_specific.astra_ring_mesh).setRenderingEnable(true);
+						mainClass.SFX_level_specific.astra_ring_mesh.setRenderingEnable(true);
 						
 					}
 					else{
@@ -780,11 +780,11 @@ public class MotionController implements GameConstants {
 					char_alive_n_shoot_n_hit_complete[0] = false;
 
 					//move the dead soldier back to its waiting position
-					((Transformable)node_complete_group).setTranslation(mainClass.soldier_grnd_waiting_position[0],
+					node_complete_group.setTranslation(mainClass.soldier_grnd_waiting_position[0],
 							mainClass.soldier_grnd_waiting_position[1], mainClass.soldier_grnd_waiting_position[2]);
 
 					for(int i = 0; i < 4; i++){
-						((Node)mainClass.target_prop_intially[i].target_plane_group).setRenderingEnable(false);
+						mainClass.target_prop_intially[i].target_plane_group.setRenderingEnable(false);
 					}
 
 					switch(mainClass.level){
@@ -846,11 +846,11 @@ public class MotionController implements GameConstants {
 						switch(mainClass.die_cinematic_type){
 						case 0:
 							if(mainClass.die_cinematic_frame_number >= 10){
-								((Transformable) mainClass.cinematic_cam_grp).translate(-55.86f, 53.42f, -15.5f);
+								mainClass.cinematic_cam_grp.translate(-55.86f, 53.42f, -15.5f);
 
-								((Transformable) mainClass.cinematic_cam_rotation_x_grp).postRotate(-0.06f, 1, 0, 0);
-								((Transformable) mainClass.cinematic_cam_rotation_y_grp).postRotate(0.04f, 0, 1, 0);
-								((Transformable) mainClass.cinematic_cam_rotation_z_grp).postRotate(-1.84f, 0, 0, 1);
+								mainClass.cinematic_cam_rotation_x_grp.postRotate(-0.06f, 1, 0, 0);
+								mainClass.cinematic_cam_rotation_y_grp.postRotate(0.04f, 0, 1, 0);
+								mainClass.cinematic_cam_rotation_z_grp.postRotate(-1.84f, 0, 0, 1);
 							}
 							break;
 						}
@@ -977,17 +977,17 @@ public class MotionController implements GameConstants {
 					switch(mainClass.basic_mode){
 					case 2:
 						for(int i = 0; i < mainClass.max_no_of_soldiers_in_current_sequence; i++){
-							((Transformable)mainClass.soldier_grnd[i].soldier_complete_grp).translate(0, -300.0F, 0);
+							mainClass.soldier_grnd[i].soldier_complete_grp.translate(0, -300.0F, 0);
 						}
 						for(int j = 0; j < 4; j++){
-							((Transformable)Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_right[j].sfx_time_stop_grp).translate(0, -300.0F, 0);
-							((Transformable)Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_left[j].sfx_time_stop_grp).translate(0, -300.0F, 0);
+							Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_right[j].sfx_time_stop_grp.translate(0, -300.0F, 0);
+							Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_left[j].sfx_time_stop_grp.translate(0, -300.0F, 0);
 						}
 						//fall through
 					case 8: 
 						if(mainClass.abhimanyu_shadow_scale_factor > 10){
 							//abhimanyu's shadow to move down
-							((Transformable)mainClass.abhimanyu.abhimanyu_shadow.shadow_group).translate(0, -300.0F, 0);
+							mainClass.abhimanyu.abhimanyu_shadow.shadow_group.translate(0, -300.0F, 0);
 						}
 						
 						//fire grass transition image being moved down
@@ -1110,15 +1110,15 @@ public class MotionController implements GameConstants {
 					// Animation 17 moves half steps of 150.
 					switch(mainClass.basic_mode){
 					case 2:
-						((Transformable)mainClass.soldier_grnd[0].soldier_complete_grp).translate(0, -150.0F, 0);
+						mainClass.soldier_grnd[0].soldier_complete_grp.translate(0, -150.0F, 0);
 						for(int j = 0; j < 4; j++){
-							((Transformable)Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_right[j].sfx_time_stop_grp).translate(0, -150.0F, 0);
-							((Transformable)Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_left[j].sfx_time_stop_grp).translate(0, -150.0F, 0);
+							Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_right[j].sfx_time_stop_grp.translate(0, -150.0F, 0);
+							Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_left[j].sfx_time_stop_grp.translate(0, -150.0F, 0);
 						}
 						//fall through
 					case 8:
 						if(mainClass.abhimanyu_shadow_scale_factor > 10){
-							((Transformable)mainClass.abhimanyu.abhimanyu_shadow.shadow_group).translate(0, -300.0F, 0);
+							mainClass.abhimanyu.abhimanyu_shadow.shadow_group.translate(0, -300.0F, 0);
 						}
 						
 						mainClass.translateNode(mainClass.world_grnd_fire_grass_transition_grp, -150.0F);
@@ -1167,17 +1167,17 @@ public class MotionController implements GameConstants {
 					switch(mainClass.basic_mode){
 					case 2:
 						for(int i = 0; i < mainClass.max_no_of_soldiers_in_current_sequence; i++){
-							((Transformable)mainClass.soldier_grnd[i].soldier_complete_grp).translate(0, -300.0F, 0);
+							mainClass.soldier_grnd[i].soldier_complete_grp.translate(0, -300.0F, 0);
 						}
 						for(int j = 0; j < 4; j++){
-							((Transformable)Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_right[j].sfx_time_stop_grp).translate(0, -300.0F, 0);
-							((Transformable)Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_left[j].sfx_time_stop_grp).translate(0, -300.0F, 0);
+							Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_right[j].sfx_time_stop_grp.translate(0, -300.0F, 0);
+							Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_left[j].sfx_time_stop_grp.translate(0, -300.0F, 0);
 						}
 						//fall through
 					case 8:
 						if(mainClass.abhimanyu_shadow_scale_factor > 10){
 							//abhimanyu's shadow to move down
-							((Transformable)mainClass.abhimanyu.abhimanyu_shadow.shadow_group).translate(0, -300.0F, 0);
+							mainClass.abhimanyu.abhimanyu_shadow.shadow_group.translate(0, -300.0F, 0);
 						}
 						
 						//fire grass transition image being moved down
@@ -1297,15 +1297,15 @@ public class MotionController implements GameConstants {
 															
 					switch(mainClass.basic_mode){
 					case 2:
-						((Transformable)mainClass.soldier_grnd[0].soldier_complete_grp).translate(0, -150.0F, 0);
+						mainClass.soldier_grnd[0].soldier_complete_grp.translate(0, -150.0F, 0);
 						for(int j = 0; j < 4; j++){
-							((Transformable)Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_right[j].sfx_time_stop_grp).translate(0, -150.0F, 0);
-							((Transformable)Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_left[j].sfx_time_stop_grp).translate(0, -150.0F, 0);
+							Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_right[j].sfx_time_stop_grp.translate(0, -150.0F, 0);
+							Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_left[j].sfx_time_stop_grp.translate(0, -150.0F, 0);
 						}
 						//fall through
 					case 8:
 						if(mainClass.abhimanyu_shadow_scale_factor > 10){
-							((Transformable)mainClass.abhimanyu.abhimanyu_shadow.shadow_group).translate(0, -300.0F, 0);
+							mainClass.abhimanyu.abhimanyu_shadow.shadow_group.translate(0, -300.0F, 0);
 						}
 						
 						mainClass.translateNode(mainClass.world_grnd_fire_grass_transition_grp, -150.0F);

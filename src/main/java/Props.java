@@ -42,9 +42,9 @@ public class Props implements GameConstants
             System.out.println("Err loading TargetPlane..." + e);
         }
         
-        target_plane_mesh = (Mesh) ((Object3D)dummy_world).find(ID_TARGET_PLANE_MESH);
-        target_plane_texture_2d = (Texture2D) ((Object3D)dummy_world).find(ID_TARGET_PLANE_TEXTURE_2D);
-        target_plane_appearance = (Appearance) ((Object3D)dummy_world).find(ID_TARGET_PLANE_APPEARANCE);
+        target_plane_mesh = (Mesh) dummy_world.find(ID_TARGET_PLANE_MESH);
+        target_plane_texture_2d = (Texture2D) dummy_world.find(ID_TARGET_PLANE_TEXTURE_2D);
+        target_plane_appearance = (Appearance) dummy_world.find(ID_TARGET_PLANE_APPEARANCE);
         
         // With alpha blending and no depth writes, the translucent plane shows what is behind it
         // and does not hide surfaces drawn after it.
@@ -55,12 +55,12 @@ public class Props implements GameConstants
         target_plane_appearance.setCompositingMode (target_plane_compo);
         
         // Move the loaded nodes out of the temporary world into our own group
-        while(((Group) dummy_world).getChildCount() != 0)
+        while(dummy_world.getChildCount() != 0)
         {
             // Take child 0 each pass, because removal shifts the rest. Remove it first, because a
             // node can have only one parent.
-            Node n = ((Group) dummy_world).getChild(0);
-            ((Group) dummy_world).removeChild(n);
+            Node n = dummy_world.getChild(0);
+            dummy_world.removeChild(n);
             
             target_plane_group.addChild(n);
             n = null;

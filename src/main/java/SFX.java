@@ -44,14 +44,14 @@ public class SFX
             System.out.println("Err loading loadSFX "+e);
         }
         
-        sfx_mesh_front = (Mesh) ((Object3D) sfx_dummy_world).find(20);
-        sfx_mesh_side = (Mesh) ((Object3D) sfx_dummy_world).find(14);
+        sfx_mesh_front = (Mesh) sfx_dummy_world.find(20);
+        sfx_mesh_side = (Mesh) sfx_dummy_world.find(14);
         // These replace the empty groups created at field initialisation with nodes from the file.
-        sfx_grp_for_scaling = (Group) ((Object3D) sfx_dummy_world).find(21);
-        sfx_grp_for_translation = (Group) ((Object3D) sfx_dummy_world).find(22);
-        sfx_appearance = (Appearance) ((Object3D) sfx_dummy_world).find(13);
-        sfx_texture_2d = (Texture2D) ((Object3D) sfx_dummy_world).find(12);
-        PolygonMode polyMode = (PolygonMode) ((Object3D) sfx_dummy_world).find(10);
+        sfx_grp_for_scaling = (Group) sfx_dummy_world.find(21);
+        sfx_grp_for_translation = (Group) sfx_dummy_world.find(22);
+        sfx_appearance = (Appearance) sfx_dummy_world.find(13);
+        sfx_texture_2d = (Texture2D) sfx_dummy_world.find(12);
+        PolygonMode polyMode = (PolygonMode) sfx_dummy_world.find(10);
         // With no culling, both faces of the planes are drawn.
         polyMode.setCulling(PolygonMode.CULL_NONE);
         CompositingMode sfx_compo = new CompositingMode ();
@@ -63,17 +63,17 @@ public class SFX
         sfx_compo.setDepthWriteEnable (false);
         
         // Move the loaded nodes out of the temporary world into our own group
-        while(((Group)sfx_dummy_world).getChildCount() != 0)
+        while(sfx_dummy_world.getChildCount() != 0)
         {
             // Take child 0 and detach it first, because removal shifts indices and a node can have
             // only one parent.
-            Node n = ((Group) sfx_dummy_world).getChild(0);
-            ((Group) sfx_dummy_world).removeChild(n);
+            Node n = sfx_dummy_world.getChild(0);
+            sfx_dummy_world.removeChild(n);
             sfx_grp.addChild(n);
             n = null;
         }
         sfx_dummy_world = null;
         
-        ((Group)world).addChild(sfx_grp);
+        world.addChild(sfx_grp);
     }
 }

@@ -76,11 +76,11 @@ public class SFXLevelSpecific {
             // applies, and this object's texture and appearance fields stay null.
             case 6:
                 // Reuse an already loaded plane instead of loading it again
-                sfx_time_stop_grp = (Group) ((Object3D) Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_right [0].sfx_time_stop_grp).duplicate();
+                sfx_time_stop_grp = (Group) Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_right [0].sfx_time_stop_grp.duplicate();
                 grp.addChild (sfx_time_stop_grp);
                 break;
             case 7:
-                sfx_time_stop_grp = (Group) ((Object3D) Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_left [0].sfx_time_stop_grp).duplicate();
+                sfx_time_stop_grp = (Group) Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_left [0].sfx_time_stop_grp.duplicate();
                 grp.addChild (sfx_time_stop_grp);
                 break;
         }
@@ -100,19 +100,19 @@ public class SFXLevelSpecific {
             System.out.println ("Err loading loadAstraRing " + e);
         }
         
-        astra_ring_mesh = (Mesh) ((Object3D) sfx_dummy_world).find (13);
-        astra_plane_grp_pivot_near_ring = (Group) ((Object3D) sfx_dummy_world).find (32);
-        astra_plane_grp_pivot_near_sword = (Group) ((Object3D) sfx_dummy_world).find (33);
-        astra_complete_grp = (Group) ((Object3D) sfx_dummy_world).find (34);
+        astra_ring_mesh = (Mesh) sfx_dummy_world.find (13);
+        astra_plane_grp_pivot_near_ring = (Group) sfx_dummy_world.find (32);
+        astra_plane_grp_pivot_near_sword = (Group) sfx_dummy_world.find (33);
+        astra_complete_grp = (Group) sfx_dummy_world.find (34);
         
-        astra_ring_texture_2d = (Texture2D) ((Object3D) sfx_dummy_world).find (11);
-        sfx_appearance_ring = (Appearance) ((Object3D) sfx_dummy_world).find (12);
-        PolygonMode polyMode = (PolygonMode) ((Object3D) sfx_dummy_world).find (9);
+        astra_ring_texture_2d = (Texture2D) sfx_dummy_world.find (11);
+        sfx_appearance_ring = (Appearance) sfx_dummy_world.find (12);
+        PolygonMode polyMode = (PolygonMode) sfx_dummy_world.find (9);
         polyMode.setCulling (PolygonMode.CULL_NONE);
         
-        astra_plane_texture_2d = (Texture2D) ((Object3D) sfx_dummy_world).find (23);
-        sfx_appearance_plane = (Appearance) ((Object3D) sfx_dummy_world).find (24);
-        PolygonMode polyMode_plane = (PolygonMode) ((Object3D) sfx_dummy_world).find (21);
+        astra_plane_texture_2d = (Texture2D) sfx_dummy_world.find (23);
+        sfx_appearance_plane = (Appearance) sfx_dummy_world.find (24);
+        PolygonMode polyMode_plane = (PolygonMode) sfx_dummy_world.find (21);
         polyMode_plane.setCulling (PolygonMode.CULL_NONE);
         
         CompositingMode sfx_compo = new CompositingMode ();
@@ -127,15 +127,15 @@ public class SFXLevelSpecific {
         sfx_astra_grp = new Group();
         // Take child 0 each pass and detach it before adding, because removal shifts indices and a
         // node can have only one parent.
-        while (((Group) sfx_dummy_world).getChildCount() != 0) {
-            Node n = ((Group) sfx_dummy_world).getChild (0);
-            ((Group) sfx_dummy_world).removeChild (n);
+        while (sfx_dummy_world.getChildCount() != 0) {
+            Node n = sfx_dummy_world.getChild (0);
+            sfx_dummy_world.removeChild (n);
             sfx_astra_grp.addChild (n);
             n = null;
         }
         sfx_dummy_world = null;
         
-        ((Group) world).addChild (sfx_astra_grp);
+        world.addChild (sfx_astra_grp);
     }
 
     /**
@@ -155,27 +155,27 @@ public class SFXLevelSpecific {
             System.out.println ("Err loading loadSFX " + e);
         }
 
-        shadow_group = (Group) ((Object3D) sfx_dummy_world).find (29);
-        shadow_mesh_water = (Mesh) ((Object3D) sfx_dummy_world).find (30);
-        shadow_mesh_smoke = (Mesh) ((Object3D) sfx_dummy_world).find (32);
-        shadow_water_texture_2d = (Texture2D) ((Object3D) sfx_dummy_world).find (13);
-        shadow_smoke_texture_2d = (Texture2D) ((Object3D) sfx_dummy_world).find (14);
+        shadow_group = (Group) sfx_dummy_world.find (29);
+        shadow_mesh_water = (Mesh) sfx_dummy_world.find (30);
+        shadow_mesh_smoke = (Mesh) sfx_dummy_world.find (32);
+        shadow_water_texture_2d = (Texture2D) sfx_dummy_world.find (13);
+        shadow_smoke_texture_2d = (Texture2D) sfx_dummy_world.find (14);
 
-        ((Transformable) shadow_mesh_smoke).translate (0, 0, 100);
-        ((Transformable) shadow_mesh_water).translate (0, 0, 100);
+        shadow_mesh_smoke.translate (0, 0, 100);
+        shadow_mesh_water.translate (0, 0, 100);
 
         sfx_fire_grp = new Group();
-        while (((Group) sfx_dummy_world).getChildCount() != 0) {
+        while (sfx_dummy_world.getChildCount() != 0) {
             // Position and orientation get the same 90-degree turn about X. For example, a
             // translation of (1, 2, 3) becomes (1, -3, 2). The node is removed after the transform
             // and before addChild, since it can have only one parent.
-            Node n = ((Group) sfx_dummy_world).getChild (0);
+            Node n = sfx_dummy_world.getChild (0);
             // Swap the Y and Z axes of each node
-            ((Transformable) n).getTranslation (node_translation);
-            ((Transformable) n).setTranslation (node_translation[0], -node_translation[2], node_translation[1]);
-            ((Transformable) n).postRotate (90, 1f, 0, 0);
+            n.getTranslation (node_translation);
+            n.setTranslation (node_translation[0], -node_translation[2], node_translation[1]);
+            n.postRotate (90, 1f, 0, 0);
 
-            ((Group) sfx_dummy_world).removeChild (n);
+            sfx_dummy_world.removeChild (n);
 
             sfx_fire_grp.addChild (n);
 
@@ -183,7 +183,7 @@ public class SFXLevelSpecific {
         }
         sfx_dummy_world = null;
 
-        ((Group) world).addChild (sfx_fire_grp);
+        world.addChild (sfx_fire_grp);
     }
 
     /**
@@ -199,19 +199,19 @@ public class SFXLevelSpecific {
         }
 
         
-        army_of_soldiers_mesh_texture_2d = (Texture2D) ((Object3D) sfx_dummy_world).find (14);
-        army_of_soldiers_appearance = (Appearance) ((Object3D) sfx_dummy_world).find (15);
+        army_of_soldiers_mesh_texture_2d = (Texture2D) sfx_dummy_world.find (14);
+        army_of_soldiers_appearance = (Appearance) sfx_dummy_world.find (15);
         
-        sfx_army_of_soldiers_x_rotation = (Group) ((Object3D) sfx_dummy_world).find (17);
-        sfx_army_of_soldiers_y_rotation = (Group) ((Object3D) sfx_dummy_world).find (18);
-        sfx_army_of_soldiers_z_rotation = (Group) ((Object3D) sfx_dummy_world).find (19);
+        sfx_army_of_soldiers_x_rotation = (Group) sfx_dummy_world.find (17);
+        sfx_army_of_soldiers_y_rotation = (Group) sfx_dummy_world.find (18);
+        sfx_army_of_soldiers_z_rotation = (Group) sfx_dummy_world.find (19);
         // Below, group 20 moves by (-539, 212, 318), group 17 turns 41 degrees about X, and group
         // 18 turns -23 degrees about Z, not Y.
-        sfx_army_translation_group = (Group) ((Object3D) sfx_dummy_world).find (20);
+        sfx_army_translation_group = (Group) sfx_dummy_world.find (20);
         
-        ((Transformable) sfx_army_translation_group).translate (-539, 212, 318);
-        ((Transformable) sfx_army_of_soldiers_x_rotation).postRotate (41, 1, 0, 0);
-        ((Transformable) sfx_army_of_soldiers_y_rotation).postRotate (-23, 0, 0, 1);
+        sfx_army_translation_group.translate (-539, 212, 318);
+        sfx_army_of_soldiers_x_rotation.postRotate (41, 1, 0, 0);
+        sfx_army_of_soldiers_y_rotation.postRotate (-23, 0, 0, 1);
         
         CompositingMode sfx_compo = new CompositingMode ();
         sfx_compo.setBlending (CompositingMode.ALPHA);
@@ -220,15 +220,15 @@ public class SFXLevelSpecific {
         army_of_soldiers_appearance.setCompositingMode (sfx_compo);
         
         sfx_army_of_soldiers_grp = new Group();
-        while (((Group) sfx_dummy_world).getChildCount() != 0) {
-            Node n = ((Group) sfx_dummy_world).getChild (0);
-            ((Group) sfx_dummy_world).removeChild (n);
+        while (sfx_dummy_world.getChildCount() != 0) {
+            Node n = sfx_dummy_world.getChild (0);
+            sfx_dummy_world.removeChild (n);
             sfx_army_of_soldiers_grp.addChild (n);
             n = null;
         }
         sfx_dummy_world = null;
 
-        ((Group) world).addChild (sfx_army_of_soldiers_grp);
+        world.addChild (sfx_army_of_soldiers_grp);
         
     }
     
@@ -247,22 +247,22 @@ public class SFXLevelSpecific {
             System.out.println ("Err loading loadSFX " + e);
         }
         
-        time_stop_mesh_texture_2d = (Texture2D) ((Object3D) sfx_dummy_world).find (14);
-        time_stop_appearance = (Appearance) ((Object3D) sfx_dummy_world).find (15);
+        time_stop_mesh_texture_2d = (Texture2D) sfx_dummy_world.find (14);
+        time_stop_appearance = (Appearance) sfx_dummy_world.find (15);
         
         // The right-hand plane turns group 17 about X and group 19 about Z, and the left-hand
         // plane also turns group 18 about Y. The find results are cast without a check, so both
         // files must hold these IDs as Groups.
         if (sfx_type == 4)
         {
-            ((Group) ((Object3D) sfx_dummy_world).find (17)).postRotate (40.28f, 1f, 0f, 0f);
-            ((Group) ((Object3D) sfx_dummy_world).find (19)).postRotate (-25.14f, 0f, 0f, 1f);            
+            ((Group) sfx_dummy_world.find (17)).postRotate (40.28f, 1f, 0f, 0f);
+            ((Group) sfx_dummy_world.find (19)).postRotate (-25.14f, 0f, 0f, 1f);            
         }
         else
         {
-            ((Group) ((Object3D) sfx_dummy_world).find (17)).postRotate (25.5f, 1f, 0f, 0f);
-            ((Group) ((Object3D) sfx_dummy_world).find (18)).postRotate (9.5f, 0f, 1f, 0f);
-            ((Group) ((Object3D) sfx_dummy_world).find (19)).postRotate (23f, 0f, 0f, 1f);            
+            ((Group) sfx_dummy_world.find (17)).postRotate (25.5f, 1f, 0f, 0f);
+            ((Group) sfx_dummy_world.find (18)).postRotate (9.5f, 0f, 1f, 0f);
+            ((Group) sfx_dummy_world.find (19)).postRotate (23f, 0f, 0f, 1f);            
         }
         
         CompositingMode sfx_compo = new CompositingMode ();
@@ -273,15 +273,15 @@ public class SFXLevelSpecific {
         
         // The nodes go into the group created at field initialisation, and that group is what
         // cases 6 and 7 duplicate from the instance held by Abhimanyu_3D_Canvas.
-        while (((Group) sfx_dummy_world).getChildCount() != 0) {
-            Node n = ((Group) sfx_dummy_world).getChild (0);
-            ((Group) sfx_dummy_world).removeChild (n);
+        while (sfx_dummy_world.getChildCount() != 0) {
+            Node n = sfx_dummy_world.getChild (0);
+            sfx_dummy_world.removeChild (n);
             sfx_time_stop_grp.addChild (n);
             n = null;
         }
         sfx_dummy_world = null;
 
-        ((Group) world).addChild (sfx_time_stop_grp);
+        world.addChild (sfx_time_stop_grp);
         
     }
 }

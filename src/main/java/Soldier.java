@@ -64,9 +64,9 @@ public class Soldier implements GameConstants
             System.out.println("Err loading Soldier..." + e);
         }
         
-        soldier_mesh_group = (Group) ((Object3D)dummy_world).find(ID_SOLDIER_MESH_GROUP);
-        soldier_arrow = (Mesh) ((Object3D)dummy_world).find(ID_SOLDIER_MESH_ARROW);
-        soldier_animation_controller = (AnimationController) ((Object3D)dummy_world).find(ID_SOLDIER_ANIMATION_CONTROLLER);
+        soldier_mesh_group = (Group) dummy_world.find(ID_SOLDIER_MESH_GROUP);
+        soldier_arrow = (Mesh) dummy_world.find(ID_SOLDIER_MESH_ARROW);
+        soldier_animation_controller = (AnimationController) dummy_world.find(ID_SOLDIER_ANIMATION_CONTROLLER);
         // Arrow receives the world while it still holds every loaded node.
         soldier_arrow_external = new Arrow(dummy_world, false);
         
@@ -74,15 +74,15 @@ public class Soldier implements GameConstants
         // and moves with the other nodes.
         createSoldierGroup();
         // Move the loaded nodes out of the temporary world into our own group
-        while(((Group) dummy_world).getChildCount() != 0)
+        while(dummy_world.getChildCount() != 0)
         {
-            Node n = ((Group) dummy_world).getChild(0);
-            ((Group) dummy_world).removeChild(n);
+            Node n = dummy_world.getChild(0);
+            dummy_world.removeChild(n);
             soldier_dummy_grp.addChild(n);
             n = null;
         }
         
-        ((Group)world).addChild(soldier_dummy_grp);
+        world.addChild(soldier_dummy_grp);
         
         dummy_world = null;
         
@@ -95,9 +95,9 @@ public class Soldier implements GameConstants
      */
     private void createSoldierGroup()
     {
-        ((Group)dummy_world).removeChild(soldier_mesh_group);
+        dummy_world.removeChild(soldier_mesh_group);
         soldier_complete_grp.addChild(soldier_mesh_group);
-        ((Group)dummy_world).addChild(soldier_complete_grp);
+        dummy_world.addChild(soldier_complete_grp);
     }
     
     
