@@ -1533,7 +1533,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                         // This sum must stay in step with the 300-unit ground
                                         // translation above, because the trap limit is measured
                                         // against it.
-                                        grnd_covered_by_3_kings = (int) (grnd_covered_by_3_kings + 300.0F); //Calculate the ground covered
+                                        grnd_covered_by_3_kings += 300.0F; //Calculate the ground covered
                                         centroid_point = calculateThreeHorseCenterPoint();
                                         ((Transformable) target_prop[0].target_plane_group).setTranslation(centroid_point[0], centroid_point[1], 10);
                                         cursor_position = clampCursorPoint();
@@ -8280,9 +8280,9 @@ private void getCompositeTransform(Node node)
 				abhimanyu_arrow_displacement = 730;
 				arrow_frame_no=0;
 				if(arrow_shoot_on_target)
-					((Transformable) abhimanyu_arrow.arrow_mesh_group ).setOrientation((float)-15.0, 0f, 0f, 1f);
+					((Transformable) abhimanyu_arrow.arrow_mesh_group ).setOrientation(-15.0f, 0f, 0f, 1f);
 				else
-					((Transformable) abhimanyu_arrow.arrow_mesh_group ).setOrientation((float)-20.0, 0f, 0f, 1f);			
+					((Transformable) abhimanyu_arrow.arrow_mesh_group ).setOrientation(-20.0f, 0f, 0f, 1f);			
 				break;
 			////////////////	
 			case 3:
@@ -8292,16 +8292,16 @@ private void getCompositeTransform(Node node)
 				if(arrow_shoot_on_target)
 					((Transformable) abhimanyu_arrow.arrow_mesh_group ).setOrientation(0, 0f, 0f, 1f);
 				else
-					((Transformable) abhimanyu_arrow.arrow_mesh_group ).setOrientation((float)4.5, 0f, 0f, 1f);			
+					((Transformable) abhimanyu_arrow.arrow_mesh_group ).setOrientation(4.5f, 0f, 0f, 1f);			
 				break;
 			//////////////////	
 			default:
 				abhimanyu_arrow_displacement = 730;
 				arrow_frame_no=0;
 				if(arrow_shoot_on_target)
-					((Transformable) abhimanyu_arrow.arrow_mesh_group ).setOrientation((float)0, 0f, 0f, 1f);
+					((Transformable) abhimanyu_arrow.arrow_mesh_group ).setOrientation(0, 0f, 0f, 1f);
 				else
-					((Transformable) abhimanyu_arrow.arrow_mesh_group ).setOrientation(-(float)4.5, 0f, 0f, 1f);	
+					((Transformable) abhimanyu_arrow.arrow_mesh_group ).setOrientation(-4.5f, 0f, 0f, 1f);	
 				break;	
 		}
 		// postRotate composes onto the orientation just set, so the 5.5 degree tilt about x does
@@ -12375,7 +12375,7 @@ private void loadSFXLevelSpecific() {
                                     abhimanyu_texture2D.setImage(abhimanyu_clothes_for_astra_image2D);
                                 }
                             } else {
-                                ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_ring).setScale(1f, 1f, (float) 1 / 8);
+                                ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_ring).setScale(1f, 1f, 1f / 8);
                                 ((Node) SFX_level_specific.astra_plane_grp_pivot_near_sword).setRenderingEnable(false);
                                 alternateAbhimanyuTexture();
                             }
@@ -12429,7 +12429,7 @@ private void loadSFXLevelSpecific() {
             case 5:
                 astra_ring_number_of_frames_for_current_ring_state--;
                 if (astra_ring_number_of_frames_for_current_ring_state > 0) {
-                    ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_sword).setScale(1f, 1f, (float) 1 / 8);
+                    ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_sword).setScale(1f, 1f, 1f / 8);
                     alternateAbhimanyuTexture();
                 } else {
                     // This method does not move modes 10 and 11 past state 5, so once the count
@@ -12483,12 +12483,12 @@ private void loadSFXLevelSpecific() {
                     if ((basic_mode != 11) && (basic_mode != 10)) {
                         // The field of view is the current value divided by the 0.75 aspect, e.g.
                         // 45 / 0.75 = 60 on the first frame.
-                        abhimanyu_cam_astra.setPerspective((abhimanyu_cam_current_perspective / (float) 0.75), (float) 0.75, (float) 0.05, (float) 10000.000);
+                        abhimanyu_cam_astra.setPerspective((abhimanyu_cam_current_perspective / 0.75f), 0.75f, 0.05f, 10000.000f);
                     }
                     // Each frame plays one 160-unit slice of the astra camera animation, placed at
                     // world time duration; frame 3 starts at sequence time 480. Counting starts at
                     // 1 because getAstra already played slice 0.
-                    float frame_strt_time = (float) ((abhimanyu_astra_animation_frame_no) * 160);
+                    float frame_strt_time = abhimanyu_astra_animation_frame_no * 160;
                     float single_frame_time = 160;
                     if ((basic_mode != 11) && (basic_mode != 10)) {
                         abhimanyu_cam_astra_anim_controller.setActiveInterval((int) (duration), (int) (duration + single_frame_time));
@@ -12625,17 +12625,17 @@ private void loadSFXLevelSpecific() {
             ((Transformable) SFX_level_specific.astra_complete_grp).translate(35, -124, 650);
             abhimanyu_cam_current_perspective = 45;
             abhimanyu_cam_astra.setPerspective(
-                    (abhimanyu_cam_current_perspective / (float) 0.75),
-                    (float) 0.75,
-                    (float) 0.1,
-                    (float) 10000.000);
+                    (abhimanyu_cam_current_perspective / 0.75f),
+                    0.75f,
+                    0.1f,
+                    10000.000f);
             abhimanyu_astra_animation_frame_no = 1;
             astra_ring_state = 0;
             setAstraRingStateFrameLength();
             ((Transformable) SFX_level_specific.astra_ring_mesh).setScale(1f, 1f, 1f);
             ((Transformable) SFX_level_specific.astra_ring_mesh).translate(0, 0, 100);
             ((Transformable) SFX_level_specific.astra_ring_mesh).scale(2.5f, 2.5f, 2.5f);
-            ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_ring).setScale(1f, 1f, (float) 1 / 8);
+            ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_ring).setScale(1f, 1f, 1f / 8);
             ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_sword).setScale(1f, 1f, 1f);
             abhimanyu.motionController.resetAstraVariables();
         }
@@ -12649,7 +12649,7 @@ private void loadSFXLevelSpecific() {
             ((Transformable) SFX_level_specific.astra_ring_mesh).setScale(1f, 1f, 1f);
             ((Transformable) SFX_level_specific.astra_ring_mesh).translate(0, 0, 100);
             ((Transformable) SFX_level_specific.astra_ring_mesh).scale(2.5f, 2.5f, 2.5f);
-            ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_ring).setScale(1f, 1f, (float) 1 / 8);
+            ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_ring).setScale(1f, 1f, 1f / 8);
             ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_sword).setScale(1f, 1f, 1f);
             enemy_king[0].motionController.resetAstraVariables();
         }
@@ -12659,7 +12659,7 @@ private void loadSFXLevelSpecific() {
         switch (astra_ring_state) {
             case 0:
                 astra_ring_number_of_frames_for_current_ring_state = 5;
-                astra_ring_scaling_factor = (float) 0.8;
+                astra_ring_scaling_factor = 0.8f;
                 break;
             case 1:
                 astra_ring_number_of_frames_for_current_ring_state = 15;
@@ -12670,11 +12670,11 @@ private void loadSFXLevelSpecific() {
                 break;
             case 3:
                 astra_ring_number_of_frames_for_current_ring_state = 12;
-                astra_ring_scaling_factor = (float) 0.98;
+                astra_ring_scaling_factor = 0.98f;
                 break;
             case 4:
                 astra_ring_number_of_frames_for_current_ring_state = 3;
-                astra_ring_scaling_factor = (float) 0.5;
+                astra_ring_scaling_factor = 0.5f;
                 break;
             case 5:
                 astra_ring_number_of_frames_for_current_ring_state = 3;
@@ -13242,9 +13242,9 @@ private void loadSFXLevelSpecific() {
 		// A negative deflection is subtracted, so the offset is +50*|d| either way. For example,
 		// d=-3 adds 150, the same as d=+3. The same holds for y below with 25.
 		if(centroid_point_x_deflection_frm_center>0)
-			centroid_point[0]+=(float)(50*centroid_point_x_deflection_frm_center);
+			centroid_point[0]+=50*centroid_point_x_deflection_frm_center;
 		else if(centroid_point_x_deflection_frm_center<0)
-			centroid_point[0]-=(float)(50*centroid_point_x_deflection_frm_center);
+			centroid_point[0]-=50*centroid_point_x_deflection_frm_center;
 
 		if(rnd.nextInt(2)==0)
 		{
@@ -13258,9 +13258,9 @@ private void loadSFXLevelSpecific() {
 		}
 
 		if(centroid_point_y_deflection_frm_center>0)
-			centroid_point[1]+=(float)(25*centroid_point_y_deflection_frm_center);
+			centroid_point[1]+=25*centroid_point_y_deflection_frm_center;
 		else if(centroid_point_y_deflection_frm_center<0)
-			centroid_point[1]-=(float)(25*centroid_point_y_deflection_frm_center);
+			centroid_point[1]-=25*centroid_point_y_deflection_frm_center;
 
 		return centroid_point;
 	}
@@ -15330,22 +15330,22 @@ private void loadSFXLevelSpecific() {
 				// statusLink -1 marks an active link. Selecting an active link removes it,
 				// otherwise it is added, so totalLink always matches the number of -1 entries this
 				// method sets.
-				if (statusLink[storeIndex] == (byte) -1) {
+				if (statusLink[storeIndex] == -1) {
 					totalLink--;
-					statusLink[storeIndex] = (byte) 0;
+					statusLink[storeIndex] = 0;
 					
 					selectPoint  = false;
 					srcPtSelected = false;
 					destPtSelected = false;
 				} else {
 					totalLink++;
-					statusLink[storeIndex] = (byte) -1;
+					statusLink[storeIndex] = -1;
 					storeX[storeIndex] = startX;
 					storeY[storeIndex] = startY;
 					// Reads pointsYpos at row + 1, so row must be at most 3 here. With
 					// accessIdInYpos 0 and row 1 the stored length is 6 - 4 = 2.
 					storeMov[storeIndex] = (byte) (pointsYpos[accessIdInYpos][row + 1] - pointsYpos[accessIdInYpos][row]);
-					storeMovDirection[storeIndex] = (byte) 0;
+					storeMovDirection[storeIndex] = 0;
 					
 					selectPoint  = false;
 					srcPtSelected = false;
@@ -15371,10 +15371,10 @@ private void loadSFXLevelSpecific() {
 				return;
 			}
 		storeIndex = (byte) (verticalLink[mapNo-1][row - 1][col] - 1 );
-             if(statusLink[storeIndex] == (byte)-1)
+             if(statusLink[storeIndex] == -1)
              {
                   totalLink-- ;
-                  statusLink[storeIndex] = (byte)0;
+                  statusLink[storeIndex] = 0;
                   
                   selectPoint  = false;
 					srcPtSelected = false;
@@ -15383,11 +15383,11 @@ private void loadSFXLevelSpecific() {
              else 
              {
                   totalLink++ ;
-                  statusLink[storeIndex] = (byte)-1;
+                  statusLink[storeIndex] = -1;
                   storeX[storeIndex] = startX;
                   storeY[storeIndex] = startY;
                   storeMov[storeIndex] = (byte)Math.abs(pointsYpos[accessIdInYpos][row] - pointsYpos[accessIdInYpos][row-1]);
-                  storeMovDirection[storeIndex] = (byte)1;
+                  storeMovDirection[storeIndex] = 1;
                   
                   selectPoint  = false;
 					srcPtSelected = false;
@@ -15412,10 +15412,10 @@ private void loadSFXLevelSpecific() {
 				}
          		storeIndex = (byte) (horizontalLink[mapNo-1][row ][col ] - 1 );
          		
-             if(statusLink[storeIndex] == (byte)-1)
+             if(statusLink[storeIndex] == -1)
              {
                   totalLink-- ;
-                  statusLink[storeIndex] = (byte)0;
+                  statusLink[storeIndex] = 0;
                   
                   selectPoint  = false;
 					srcPtSelected = false;
@@ -15424,11 +15424,11 @@ private void loadSFXLevelSpecific() {
              else                    
              {
                   totalLink++ ;
-                  statusLink[storeIndex] = (byte)-1;
+                  statusLink[storeIndex] = -1;
                   storeX[storeIndex] = startX;
                   storeY[storeIndex] = startY;
                   storeMov[storeIndex] = (byte)Math.abs(pointsXpos[col ] - pointsXpos[col + 1 ]);
-                  storeMovDirection[storeIndex] = (byte)2;
+                  storeMovDirection[storeIndex] = 2;
                   
                   selectPoint  = false;
 					srcPtSelected = false;
@@ -15452,10 +15452,10 @@ private void loadSFXLevelSpecific() {
 			}
      	storeIndex = (byte) (horizontalLink[mapNo - 1][row][col-1] - 1);
      	
-             if(statusLink[storeIndex] == (byte)-1)
+             if(statusLink[storeIndex] == -1)
              {
                   totalLink-- ;
-                  statusLink[storeIndex] = (byte)0;
+                  statusLink[storeIndex] = 0;
                   
                   selectPoint  = false;
 					srcPtSelected = false;
@@ -15464,11 +15464,11 @@ private void loadSFXLevelSpecific() {
              else                    
              {
                   totalLink++ ;
-                  statusLink[storeIndex] = (byte)-1;
+                  statusLink[storeIndex] = -1;
                   storeX[storeIndex] = startX;
                   storeY[storeIndex] = startY;
                   storeMov[storeIndex] = (byte)Math.abs(pointsXpos[col - 1] - pointsXpos[col ]);
-                  storeMovDirection[storeIndex] = (byte)3;
+                  storeMovDirection[storeIndex] = 3;
                   
                   selectPoint  = false;
 					srcPtSelected = false;
@@ -15664,15 +15664,15 @@ private void loadSFXLevelSpecific() {
 						intro_cinematic_completed = true;
 					}else if(cinematic_frame_counter < 70){
 						
-						float cam_trans_x_by = (float)(cinematic_cam_duryodhan_firing_arrows_cam_trans[1][0] - cinematic_cam_duryodhan_firing_arrows_cam_trans[0][0]) / (float)(70 - 16);
-						float cam_trans_y_by = (float)(cinematic_cam_duryodhan_firing_arrows_cam_trans[1][1] - cinematic_cam_duryodhan_firing_arrows_cam_trans[0][1]) / (float)(70 - 16);
-						float cam_trans_z_by = (float)(cinematic_cam_duryodhan_firing_arrows_cam_trans[1][2] - cinematic_cam_duryodhan_firing_arrows_cam_trans[0][2]) / (float)(70 - 16);
+						float cam_trans_x_by = (cinematic_cam_duryodhan_firing_arrows_cam_trans[1][0] - cinematic_cam_duryodhan_firing_arrows_cam_trans[0][0]) / (70 - 16);
+						float cam_trans_y_by = (cinematic_cam_duryodhan_firing_arrows_cam_trans[1][1] - cinematic_cam_duryodhan_firing_arrows_cam_trans[0][1]) / (70 - 16);
+						float cam_trans_z_by = (cinematic_cam_duryodhan_firing_arrows_cam_trans[1][2] - cinematic_cam_duryodhan_firing_arrows_cam_trans[0][2]) / (70 - 16);
 						
 						((Transformable) cinematic_cam_grp).translate(cam_trans_x_by, cam_trans_y_by, cam_trans_z_by);		
 						
-						float cam_rotate_x_by = (float)(GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[1][0] - GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[0][0]) / (float)(70 - 16);
-						float cam_rotate_y_by = (float)(GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[1][1] - GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[0][1]) / (float)(70 - 16);
-						float cam_rotate_z_by = (float)(GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[1][2] - GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[0][2]) / (float)(70 - 16);
+						float cam_rotate_x_by = (GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[1][0] - GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[0][0]) / (70 - 16);
+						float cam_rotate_y_by = (GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[1][1] - GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[0][1]) / (70 - 16);
+						float cam_rotate_z_by = (GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[1][2] - GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[0][2]) / (70 - 16);
 									
 						((Transformable) cinematic_cam_rotation_x_grp).postRotate(cam_rotate_x_by, 1, 0, 0);
 						((Transformable) cinematic_cam_rotation_y_grp).postRotate(cam_rotate_y_by, 0, 1, 0);	
@@ -15698,15 +15698,15 @@ private void loadSFXLevelSpecific() {
 			}else{
 				// Each step moves one 27th of the difference, so a difference of 270 moves 10 per
 				// frame. The cinematic ends at frame 42.
-				float cam_trans_x_by = (float)(cinematic_cam_duryodhan_firing_arrows_cam_trans[1][0] - cinematic_cam_duryodhan_firing_arrows_cam_trans[0][0]) / 27.0f;
-				float cam_trans_y_by = (float)(cinematic_cam_duryodhan_firing_arrows_cam_trans[1][1] - cinematic_cam_duryodhan_firing_arrows_cam_trans[0][1]) / 27.0f;
-				float cam_trans_z_by = (float)(cinematic_cam_duryodhan_firing_arrows_cam_trans[1][2] - cinematic_cam_duryodhan_firing_arrows_cam_trans[0][2]) / 27.0f;
+				float cam_trans_x_by = (cinematic_cam_duryodhan_firing_arrows_cam_trans[1][0] - cinematic_cam_duryodhan_firing_arrows_cam_trans[0][0]) / 27.0f;
+				float cam_trans_y_by = (cinematic_cam_duryodhan_firing_arrows_cam_trans[1][1] - cinematic_cam_duryodhan_firing_arrows_cam_trans[0][1]) / 27.0f;
+				float cam_trans_z_by = (cinematic_cam_duryodhan_firing_arrows_cam_trans[1][2] - cinematic_cam_duryodhan_firing_arrows_cam_trans[0][2]) / 27.0f;
 				
 				((Transformable) cinematic_cam_grp).translate(cam_trans_x_by, cam_trans_y_by, cam_trans_z_by);
 				
-				float cam_rotate_x_by = (float)(GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[1][0] - GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[0][0]) / 27.0f;
-				float cam_rotate_y_by = (float)(GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[1][1] - GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[0][1]) / 27.0f;
-				float cam_rotate_z_by = (float)(GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[1][2] - GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[0][2]) / 27.0f;
+				float cam_rotate_x_by = (GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[1][0] - GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[0][0]) / 27.0f;
+				float cam_rotate_y_by = (GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[1][1] - GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[0][1]) / 27.0f;
+				float cam_rotate_z_by = (GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[1][2] - GameConstants.cinematic_cam_duryodhan_firing_arrows_cam_orient[0][2]) / 27.0f;
 				
 				((Transformable) cinematic_cam_rotation_x_grp).postRotate(cam_rotate_x_by, 1, 0, 0);
 				((Transformable) cinematic_cam_rotation_y_grp).postRotate(cam_rotate_y_by, 0, 1, 0);
