@@ -17,7 +17,7 @@ public class Abhimanyu_3D extends MIDlet {
     public void pauseApp() {
         System.out.println("pauseApp....");
         // The game is paused only when screen_type is 9.
-        if(Canvas3D.screen_type==9)
+        if(Canvas3D.screen_type==GameConstants.SCREEN_INGAME)
            Canvas3D.gamePaused();
 
     }

@@ -520,7 +520,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
             e.printStackTrace();
         }
         // Start game loop
-        screen_type = 0;
+        screen_type = SCREEN_LOADING_INDEPENDENT;
         // Called last, so the loop thread starts only after g3d, full-screen mode, the logo and
         // screen_type 0 are set. The class is final, so no subclass fields can be left
         // uninitialised when the thread begins.
@@ -556,7 +556,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
         soundOn = false;
         // Only screen_type 9 leads to gamePaused(). On every other screen, hiding the canvas just
         // silences the sound.
-        if (screen_type == 9) {
+        if (screen_type == SCREEN_INGAME) {
             gamePaused();
         }
     }
@@ -656,28 +656,28 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
     public void run() {
         while (playing) {
             switch (screen_type) {
-                case 0:
+                case SCREEN_LOADING_INDEPENDENT:
                     // There is no sleep here, so the loop repeats at once for as long as
                     // screen_type stays 0.
                     loadingLevelIndependentData();
                     repaint();
                     break;
-                case 1:
+                case SCREEN_LOADING_DEPENDENT:
                     loadingLevelDependentData();
                     break;
-                case 2:
-                case 3:
-                case 4:
-                case 5:
-                case 6:
-                case 7:
-                case 8:
-                case 10:
-                case 12:
-                case 13:
-                case 14:
-                case 15:
-                case 16:
+                case SCREEN_ENABLE_SOUNDS:
+                case SCREEN_SPLASH:
+                case SCREEN_MENU_MAIN:
+                case SCREEN_MENU_ABOUT:
+                case SCREEN_MENU_HELP:
+                case SCREEN_MENU_EPIC:
+                case SCREEN_LEVEL_START:
+                case SCREEN_GAME_PAUSED:
+                case SCREEN_GAME_COMPLETE:
+                case SCREEN_EXIT:
+                case SCREEN_UNLOCKED_LEVEL_LOSS:
+                case SCREEN_UNLOCKED_LEVELS:
+                case SCREEN_PROGRESS_LOSS:
                     try {
                         // sleep is static on Thread, so it pauses whichever thread runs this loop.
                         mainThread.sleep(60);
@@ -686,7 +686,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                     }
                     repaint();
                     break;
-                case 9:
+                case SCREEN_INGAME:
                     // While paused, no game logic or key handling runs, but the frame is still
                     // repainted and the tick still sleeps.
                     if (game_not_paused) {
@@ -2537,7 +2537,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                         }
                         // Keys are polled only when keysActive is set and the screen is still 9
                         // after this pass's mode logic.
-                        if (keysActive && (screen_type == 9)) {
+                        if (keysActive && (screen_type == SCREEN_INGAME)) {
                             checkKeys();
                         }
                     }
@@ -2551,7 +2551,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                         System.out.println("err...Thread sleep in run ");
                     }
                     break;
-                case 11:
+                case SCREEN_GAME_OVER:
                     // The block grows 20 per step, so 8 steps take it from 0 to 160 and the screen
                     // is covered.
                     if (intro_blk_rect_step_no >= 8) {
@@ -2590,12 +2590,12 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                         // game_over_screen_timer counts only once the block is fully open. It must
                         // be positive for the exact-0 test to be met.
                         if (intro_blk_rect_height == 0) {
-                            if (screen_type == 11) {
+                            if (screen_type == SCREEN_GAME_OVER) {
                                 game_over_screen_timer--;
                                 if (game_over_screen_timer == 0) {
                                     if (enemy_king_dead) {
                                         introduction_mesage_displays_on = true;
-                                        screen_type = 9;
+                                        screen_type = SCREEN_INGAME;
                                         cinematic_block_for_enemy_king_dead = false;
 
                                         switch (level) {
@@ -2714,7 +2714,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                                         intro_blk_rect_step_no = 0;
                                                         intro_blk_rect_height = 0; // Starts with this
                                                         intro_blk_rect_closes_screen = true;
-                                                        screen_type = 11;
+                                                        screen_type = SCREEN_GAME_OVER;
                                                         if (game_win_text_message_screen) {
                                                             game_win_to_main_menu = true;
                                                             sequence = 1;
@@ -2817,7 +2817,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
         // screen_type selects the page. Values with no case here (8, 12, 14, and anything outside
         // 0 to 16) draw nothing this frame.
         switch (screen_type) {
-            case 0: // logo with loading bar
+            case SCREEN_LOADING_INDEPENDENT: // logo with loading bar
                 g.setColor(0x000000);
                 g.fillRect(0, 0, 240, 320);
                 // The logo is centred on the 240x320 screen: x 120 with HCENTER, and its top at
@@ -2845,7 +2845,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 g.drawString("www.studio.example", 125, 297, Graphics.TOP | Graphics.HCENTER);
                 break;
 
-            case 1: // level loading
+            case SCREEN_LOADING_DEPENDENT: // level loading
                 drawMenuBg(g);
                 // level is 1-based here: level 1 reads level_name[0], and level 0 or below throws
                 // ArrayIndexOutOfBoundsException.
@@ -2863,7 +2863,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 break;
 
 
-            case 2: // sound option
+            case SCREEN_ENABLE_SOUNDS: // sound option
                 drawMenuBg(g);
                 drawShlokas(g, 0, 3);
                 drawMenuFont(g, "Enable Sound ?", 120 - getWidthOfStringForMenuFont("Enable Sound ?") / 2, 240, 1);
@@ -2871,7 +2871,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 drawRightSoftKey(g, (byte) 4);
                 break;
 
-            case 3: // splash
+            case SCREEN_SPLASH: // splash
                 g.drawImage(menu_splash, 0, 0, Graphics.TOP | Graphics.LEFT);
                 updateTextBlinking(5);
                 if (text_blinking_visibility) {
@@ -2881,7 +2881,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 }
                 break;
 
-            case 4: // main menu
+            case SCREEN_MENU_MAIN: // main menu
                 drawMenuBg(g);
                 if (animate_menu)
                     menuMainPageAnimation(g);
@@ -2892,7 +2892,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 }
                 break;
 
-            case 5: // about
+            case SCREEN_MENU_ABOUT: // about
                 drawMenuBg(g);
                 if (animate_menu)
                     menuSecondaryPagesAnimation(g, "About");
@@ -2904,7 +2904,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 break;
 
 
-            case 6: // help
+            case SCREEN_MENU_HELP: // help
                 drawMenuBg(g);
                 if (animate_menu)
                     menuSecondaryPagesAnimation(g, "Help");
@@ -2916,7 +2916,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 break;
 
 
-            case 7: // the epic
+            case SCREEN_MENU_EPIC: // the epic
                 drawMenuBg(g);
                 if (animate_menu)
                     menuSecondaryPagesAnimation(g, "The Epic");
@@ -2928,7 +2928,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 break;
 
 
-            case 9: // in game
+            case SCREEN_INGAME: // in game
                 // The mode cases set the health meter hide flags before drawHealthMeters runs at
                 // the end of this block. The flags are fields, so a value set here carries into
                 // later frames until another case changes it.
@@ -3752,7 +3752,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 drawHealthMeters(g);
                 break;
 
-            case 10: // pause menu
+            case SCREEN_GAME_PAUSED: // pause menu
                 drawMenuBg(g);
                 if (animate_menu) {
                     menuGamePausePageAnimation(g);
@@ -3811,7 +3811,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 }
                 break;
 
-            case 11: // game over
+            case SCREEN_GAME_OVER: // game over
                 // The game-over 2D layer is drawn only once intro_blk_rect_closes_screen is false.
                 // The rectangle animation then runs over it.
                 if (!intro_blk_rect_closes_screen) {
@@ -3822,7 +3822,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                     drawCinemaScope(g);
                 break;
 
-            case 13: // exit option
+            case SCREEN_EXIT: // exit option
                 drawMenuBg(g);
                 if (animate_menu)
                     menuSecondaryPagesAnimation(g, "Exit");
@@ -3834,7 +3834,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 }
                 break;
 
-            case 15: // levels
+            case SCREEN_UNLOCKED_LEVELS: // levels
                 drawMenuBg(g);
                 if (animate_menu)
                     menuSecondaryPagesAnimation(g, "Levels");
@@ -3858,7 +3858,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 }
                 break;
 
-            case 16: // new game confirmation
+            case SCREEN_PROGRESS_LOSS: // new game confirmation
                 drawMenuBg(g);
                 drawMenuFont(g, "All current progress", 120 - getWidthOfStringForMenuFont("All current progress") / 2, 147, 0);
                 drawMenuFont(g, "will be lost", 120 - getWidthOfStringForMenuFont("will be lost") / 2, 167, 0);
@@ -3891,7 +3891,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
      * layer sits on top of it.
      */
     public void paint(Graphics g) {
-        if ((screen_type == 9) || (screen_type == 8)) {
+        if ((screen_type == SCREEN_INGAME) || (screen_type == SCREEN_LEVEL_START)) {
             // draw 3D scene
             draw3D(g);
         }
@@ -4093,7 +4093,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 default:
                     count = -1;
                     loading_bar = 12;
-                    screen_type = 2;
+                    screen_type = SCREEN_ENABLE_SOUNDS;
                     break;
             }
             count++;
@@ -4225,7 +4225,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                     loading_bar = 12;
                     // Screen type 9 switches paint over to 3D drawing. The menu background and
                     // loader arrow are dropped only here, after loading is finished.
-                    screen_type = 9;
+                    screen_type = SCREEN_INGAME;
 
                     // initialise variable
                     cinematic_block_for_enemy_king_dead = false;
@@ -4606,29 +4606,29 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
         switch (screen_type) {
           // Sound choice screen. The right soft key continues without sound, and the left soft key
           // continues with sound and soundState 0; both lead to screen 3.
-          case 2:
+          case SCREEN_ENABLE_SOUNDS:
             soundOn = false;
-            screen_type = 3;
+            screen_type = SCREEN_SPLASH;
             break;
-          case 4: {
+          case SCREEN_MENU_MAIN: {
             // The next screen is stored in screen_type_after_menu_anim after the menu animation is
             // reset. A press while animate_menu is set is ignored.
             if (!animate_menu) {
               resetMenuAnimVariables(false);
-              screen_type_after_menu_anim = 13;
+              screen_type_after_menu_anim = SCREEN_EXIT;
             }
           }
           break;
-          case 5:
-          case 6:
-          case 7: {
+          case SCREEN_MENU_ABOUT:
+          case SCREEN_MENU_HELP:
+          case SCREEN_MENU_EPIC: {
             if (!animate_menu) {
               resetSecondaryMenuAnimVariables(
                   false);
             }
           }
           break;
-          case 9:
+          case SCREEN_INGAME:
             switch (basic_mode) {
               case 0:
                 // The right soft key either advances the current message or pauses, depending on
@@ -4812,7 +4812,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 break;
             }
             break;
-          case 11: {
+          case SCREEN_GAME_OVER: {
             if (level_completed) { // level completed
               // Only a completed level 5 without the win text reacts. Other completed levels
               // ignore this key.
@@ -4835,7 +4835,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 point = 0;
                 game_win_to_main_menu = false;
                 animate_menu = false;
-                setScreenType(4, true);
+                setScreenType(SCREEN_MENU_MAIN, true);
               }
             } // level completed
             else if (!enemy_king_dead) {
@@ -4846,14 +4846,14 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
               unloadWorld(
                   level_dependent_world_group);
               loadMenuImages(false);
-              setScreenType(4, true);
+              setScreenType(SCREEN_MENU_MAIN, true);
               repaint();
               serviceRepaints();
             }
           }
           break;
-          case 13:
-          case 15: {
+          case SCREEN_EXIT:
+          case SCREEN_UNLOCKED_LEVELS: {
             if (!animate_menu) {
               resetSecondaryMenuAnimVariables(
                   false);
@@ -4862,10 +4862,10 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
           break;
           // From screen 16, the right soft key returns to the pause menu on its first entry. The
           // left soft key clears the pause and goes to the main menu.
-          case 16:
+          case SCREEN_PROGRESS_LOSS:
             resetMenuAnimVariables(true);
             point = 0;
-            screen_type = 10;
+            screen_type = SCREEN_GAME_PAUSED;
             break;
         }
         break;
@@ -4875,12 +4875,12 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
           return;
         }
         switch (screen_type) {
-          case 2:
+          case SCREEN_ENABLE_SOUNDS:
             soundOn = true;
             soundState = 0;
-            screen_type = 3;
+            screen_type = SCREEN_SPLASH;
             break;
-          case 3: {
+          case SCREEN_SPLASH: {
             // Leaving the splash drops the logo and splash images and stops sounds before showing
             // the main menu.
             timer_counter = 0;
@@ -4888,10 +4888,10 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
             menu_splash = null;
             resetMenuAnimVariables(true);
             GameEffects.stopSounds();
-            setScreenType(4, true);
+            setScreenType(SCREEN_MENU_MAIN, true);
           }
           break;
-          case 4: {
+          case SCREEN_MENU_MAIN: {
             switch (point) {
               case 0: {
                 // Entry 0 starts at the last unlocked level through the loading screen (1), with
@@ -4901,7 +4901,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 count = 0;
                 loading_bar = 0;
                 GameEffects.stopSounds();
-                screen_type = 1;
+                screen_type = SCREEN_LOADING_DEPENDENT;
               }
               break;
               case 1: {
@@ -4909,13 +4909,13 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 // while fire opens it on the first entry.
                 point = level - 1;
                 resetMenuAnimVariables(false);
-                screen_type_after_menu_anim = 15;
+                screen_type_after_menu_anim = SCREEN_UNLOCKED_LEVELS;
               }
               break;
               case 2: {
                 resetMenuAnimVariables(false);
                 num_lines_per_page = 15;
-                screen_type_after_menu_anim = 7;
+                screen_type_after_menu_anim = SCREEN_MENU_EPIC;
               }
               break;
               case 3: {
@@ -4935,23 +4935,23 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
               case 4: {
                 resetMenuAnimVariables(false);
                 num_lines_per_page = 15;
-                screen_type_after_menu_anim = 6;
+                screen_type_after_menu_anim = SCREEN_MENU_HELP;
               }
               break;
               case 5: {
                 resetMenuAnimVariables(false);
-                screen_type_after_menu_anim = 5;
+                screen_type_after_menu_anim = SCREEN_MENU_ABOUT;
               }
               break;
             }
           }
           break;
-          case 10: {
+          case SCREEN_GAME_PAUSED: {
             switch (point) {
               case 0: {
                 if (!animate_menu) {
                   resetMenuAnimVariables(false);
-                  screen_type_after_menu_anim = 9;
+                  screen_type_after_menu_anim = SCREEN_INGAME;
                 }
               }
               break;
@@ -4968,14 +4968,14 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
               case 2: {
                 if (!animate_menu) {
                   resetMenuAnimVariables(false);
-                  screen_type_after_menu_anim = 16;
+                  screen_type_after_menu_anim = SCREEN_PROGRESS_LOSS;
                 }
               }
               break;
             }
           }
           break;
-          case 11: {
+          case SCREEN_GAME_OVER: {
             if (level_completed) { // level completed
               if (level == 5 &&
                   !game_win_text_message_screen) {
@@ -5000,7 +5000,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 count = 0;
                 loading_bar = 0;
                 GameEffects.stopSounds();
-                screen_type = 1;
+                screen_type = SCREEN_LOADING_DEPENDENT;
               }
 
             } // level completed
@@ -5013,7 +5013,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
 
                 introduction_mesage_displays_on = true;
 
-                screen_type = 9;
+                screen_type = SCREEN_INGAME;
 
                 cinematic_block_for_enemy_king_dead = false;
                 switch (level) {
@@ -5095,23 +5095,23 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
             }
           }
           break;
-          case 13: {
+          case SCREEN_EXIT: {
             // On screen 13 the left soft key closes the application through destroyApp(false).
             midlet.destroyApp(false);
           }
           break;
-          case 15: {
+          case SCREEN_UNLOCKED_LEVELS: {
             if (!animate_menu) {
-              screen_type_after_menu_anim = 1;
+              screen_type_after_menu_anim = SCREEN_LOADING_DEPENDENT;
               resetSecondaryMenuAnimVariables(
                   false);
             }
           }
           break;
-          case 16:
+          case SCREEN_PROGRESS_LOSS:
             game_not_paused = true;
             resetMenuAnimVariables(true);
-            setScreenType(4, true);
+            setScreenType(SCREEN_MENU_MAIN, true);
             break;
         }
         break;
@@ -5122,16 +5122,16 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
           return;
         }
         switch (screen_type) {
-          case 3: {
+          case SCREEN_SPLASH: {
             timer_counter = 0;
             mauj_logo = null;
             menu_splash = null;
             resetMenuAnimVariables(true);
             GameEffects.stopSounds();
-            setScreenType(4, true);
+            setScreenType(SCREEN_MENU_MAIN, true);
           }
           break;
-          case 4:
+          case SCREEN_MENU_MAIN:
             switch (point) {
               case 0: {
                 level = lastUnlockedLevel;
@@ -5140,20 +5140,20 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 count = 0;
                 loading_bar = 0;
                 GameEffects.stopSounds();
-                screen_type = 1;
+                screen_type = SCREEN_LOADING_DEPENDENT;
               }
               break;
               case 1: {
                 point = 0;
                 resetMenuAnimVariables(false);
-                screen_type_after_menu_anim = 15;
+                screen_type_after_menu_anim = SCREEN_UNLOCKED_LEVELS;
               }
               break;
               case 2: {
                 resetMenuAnimVariables(false);
                 num_lines_per_page = 15;
 
-                screen_type_after_menu_anim = 7;
+                screen_type_after_menu_anim = SCREEN_MENU_EPIC;
 
               }
               break;
@@ -5175,17 +5175,17 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
               case 4: {
                 resetMenuAnimVariables(false);
                 num_lines_per_page = 15;
-                screen_type_after_menu_anim = 6;
+                screen_type_after_menu_anim = SCREEN_MENU_HELP;
               }
               break;
               case 5: {
                 resetMenuAnimVariables(false);
-                screen_type_after_menu_anim = 5;
+                screen_type_after_menu_anim = SCREEN_MENU_ABOUT;
               }
               break;
             }
             break;
-          case 9: {
+          case SCREEN_INGAME: {
             if (game_not_paused) {
               switch (basic_mode) {
                 case 1:
@@ -5311,12 +5311,12 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
             }
           }
           break;
-          case 10: {
+          case SCREEN_GAME_PAUSED: {
             switch (point) {
               case 0: {
                 if (!animate_menu) {
                   resetMenuAnimVariables(false);
-                  screen_type_after_menu_anim = 9;
+                  screen_type_after_menu_anim = SCREEN_INGAME;
                 }
               }
               break;
@@ -5333,16 +5333,16 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
               case 2: {
                 if (!animate_menu) {
                   resetMenuAnimVariables(false);
-                  screen_type_after_menu_anim = 16;
+                  screen_type_after_menu_anim = SCREEN_PROGRESS_LOSS;
                 }
               }
               break;
             }
           }
           break;
-          case 15: {
+          case SCREEN_UNLOCKED_LEVELS: {
             if (!animate_menu) {
-              screen_type_after_menu_anim = 1;
+              screen_type_after_menu_anim = SCREEN_LOADING_DEPENDENT;
               resetSecondaryMenuAnimVariables(
                   false);
             }
@@ -5358,7 +5358,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
           return;
         }
         switch (screen_type) {
-          case 9:
+          case SCREEN_INGAME:
             switch (basic_mode) {
               case 0:
                 // One shot per enablement. abhimanyu_shooting_first_time is cleared before
@@ -5503,7 +5503,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
           return;
         }
         switch (screen_type) {
-          case 9:
+          case SCREEN_INGAME:
             switch (basic_mode) {
               case 0:
                 if (abhimanyu_shoot_enabled && abhimanyu_shooting_first_time) {
@@ -5633,7 +5633,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
           return;
         }
         switch (screen_type) {
-          case 4: {
+          case SCREEN_MENU_MAIN: {
             // Past the last entry, the cursor wraps to addContinueIndex while the game runs, so
             // entries below that index are skipped. For example, with point_total 6 and
             // addContinueIndex 1, down from 5 goes to 1. While paused it wraps to 0, as up does.
@@ -5647,7 +5647,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
             }
           }
           break;
-          case 7: {
+          case SCREEN_MENU_EPIC: {
             // Help pages stay within 0 to totalPage - 1 and do not change while the menu animates.
             if (!animate_menu &&
                 helpPage < totalPage - 1) {
@@ -5655,7 +5655,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
             }
           }
           break;
-          case 9:
+          case SCREEN_INGAME:
             switch (basic_mode) {
               case 0:
                 if (abhimanyu_shoot_enabled && abhimanyu_shooting_first_time) {
@@ -5710,7 +5710,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 break;
             }
             break;
-          case 10: {
+          case SCREEN_GAME_PAUSED: {
             point++;
             // The pause menu has three entries, 0 to 2, and wraps both ways.
             if (point > 2) {
@@ -5718,7 +5718,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
             }
           }
           break;
-          case 15: {
+          case SCREEN_UNLOCKED_LEVELS: {
             point++;
             // The level list spans 0 to lastUnlockedLevel - 1 and wraps. For example, with
             // lastUnlockedLevel 3, down from 2 returns to 0.
@@ -5737,7 +5737,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
           return;
         }
         switch (screen_type) {
-          case 4: {
+          case SCREEN_MENU_MAIN: {
             // Below addContinueIndex the cursor wraps to the last entry while the game runs. While
             // paused it wraps only below 0, so the whole list is reachable.
             point--;
@@ -5753,14 +5753,14 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
             }
           }
           break;
-          case 7: {
+          case SCREEN_MENU_EPIC: {
             if (!animate_menu &&
                 helpPage > 0) {
               helpPage--;
             }
           }
           break;
-          case 9:
+          case SCREEN_INGAME:
             switch (basic_mode) {
               case 0:
                 if (abhimanyu_shoot_enabled && abhimanyu_shooting_first_time) {
@@ -5845,14 +5845,14 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 break;
             }
             break;
-          case 10: {
+          case SCREEN_GAME_PAUSED: {
             point--;
             if (point < 0) {
               point = 2;
             }
           }
           break;
-          case 15: {
+          case SCREEN_UNLOCKED_LEVELS: {
             point--;
             if (point < 0) {
               point = lastUnlockedLevel - 1;
@@ -5898,7 +5898,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
           return;
         }
         switch (screen_type) {
-          case 9:
+          case SCREEN_INGAME:
             switch (basic_mode) {
               case 1:
                 if (key_number_of_the_sequence > -1 &&
@@ -5922,7 +5922,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
           return;
         }
         switch (screen_type) {
-          case 9:
+          case SCREEN_INGAME:
             switch (basic_mode) {
               case 12: {
                 if (!introduction_mesage_displays_on) {
@@ -5988,7 +5988,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
           return;
         }
         switch (screen_type) {
-          case 9:
+          case SCREEN_INGAME:
             switch (basic_mode) {
               case 12: {
                 if (!introduction_mesage_displays_on) {
@@ -13112,7 +13112,7 @@ private void loadSFXLevelSpecific() {
 		else
 			game_over_screen_timer=30;
 
-		screen_type=11;
+		screen_type=SCREEN_GAME_OVER;
 	}
 
 	// Randomly switches Abhimanyu's clothes texture between normal and astra images
@@ -14782,7 +14782,7 @@ private void loadSFXLevelSpecific() {
         point = 0;
         // The screen type changes only after the menu images are back and the in-game images are
         // released.
-        screen_type = 10;
+        screen_type = SCREEN_GAME_PAUSED;
     }
 
 
@@ -15494,7 +15494,7 @@ private void loadSFXLevelSpecific() {
 		
 		count = 0;
 		loading_bar = 0;
-		screen_type = 1;
+		screen_type = SCREEN_LOADING_DEPENDENT;
 	}
 	
 	
@@ -15937,7 +15937,7 @@ private void loadSFXLevelSpecific() {
 				{
 				// Case 9 loads the in-game images before the menu images are unloaded, then falls
 				// through to the break.
-				case 9:
+				case SCREEN_INGAME:
 					loadIngameImages();
 					unloadMenuImages();
 					cinematic_block_for_enemy_king_dead=false;	
@@ -15976,7 +15976,7 @@ private void loadSFXLevelSpecific() {
 			
 			if(animate_menu_frame_no <= 0)
 			{
-				if(screen_type_after_menu_anim == 1)
+				if(screen_type_after_menu_anim == SCREEN_LOADING_DEPENDENT)
 				{
 					//load level with difficulty
 					level=point+1;
@@ -15984,10 +15984,10 @@ private void loadSFXLevelSpecific() {
 					// Resets the loading counters so the loading screen starts from zero.
 					count = loading_bar = 0;
 					GameEffects.stopSounds();
-					screen_type = 1;
+					screen_type = SCREEN_LOADING_DEPENDENT;
 				}
 				else
-					setScreenType(4, false);
+					setScreenType(SCREEN_MENU_MAIN, false);
 				animate_menu_into_screen=true;
 				// Set to length because the decrement below runs straight away, making the first
 				// frame length-1, the last valid index.
@@ -16185,7 +16185,7 @@ private void loadSFXLevelSpecific() {
 	{
 		switch(set_screen_type)
 		{
-		case 4:
+		case SCREEN_MENU_MAIN:
 			// The main menu opens with the continue entry (index 0) selected only when getSettings
 			// offered it; otherwise index 1 is selected.
 			point = addContinueIndex;
