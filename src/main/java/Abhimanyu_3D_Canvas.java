@@ -4599,7 +4599,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
 
     switch (keyCode) {
 
-      case -7: // right soft key
+      case rsKey: // right soft key
         if (!keysActive) {
           return;
         }
@@ -4870,7 +4870,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
         }
         break;
 
-      case -6: // left soft key
+      case lsKey: // left soft key
         if (!keysActive) {
           return;
         }
@@ -5116,8 +5116,8 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
         }
         break;
 
-      case -5:
-      case 53: { // FIRE
+      case fireKey:
+      case KEY_NUM5: { // FIRE
         if (!keysActive) {
           return;
         }
@@ -5352,8 +5352,8 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
         break;
       }
 
-      case -4:
-      case 54: { // right
+      case rightKey:
+      case KEY_NUM6: { // right
         if (!keysActive) {
           return;
         }
@@ -5497,8 +5497,8 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
         break;
       }
 
-      case -3: // left
-      case 52: {
+      case leftKey: // left
+      case KEY_NUM4: {
         if (!keysActive) {
           return;
         }
@@ -5627,8 +5627,8 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
         break;
       }
 
-      case -2:
-      case 56: { //down
+      case downKey:
+      case KEY_NUM8: { //down
         if (!keysActive) {
           return;
         }
@@ -5731,8 +5731,8 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
         break;
       }
 
-      case -1:
-      case 50: { //up
+      case upKey:
+      case KEY_NUM2: { //up
         if (!keysActive) {
           return;
         }
@@ -5866,7 +5866,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
       // '#' is not gated by keysActive or screen_type, and it acts only on introduction messages
       // in mode 7. In level 3 sequence 3 it steps through messages 0 to 2. Elsewhere only message
       // 2 advances, and timer_counter jumps straight to max_timer_count.
-      case 35: { // #
+      case KEY_POUND: { // #
         if (basic_mode == 7 &&
             introduction_mesage_displays_on) {
           if (level == 3 && sequence == 3) {
@@ -5893,7 +5893,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
       break;
 
       // '0' is used only as one of the keys of a combination in mode 1.
-      case 48:
+      case KEY_NUM0:
         if (!keysActive) {
           return;
         }
@@ -5917,7 +5917,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
         }
         break;
 
-      case 49: {
+      case KEY_NUM1: {
         if (!keysActive) {
           return;
         }
@@ -5983,7 +5983,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
         break;
       }
 
-      case 51: {
+      case KEY_NUM3: {
         if (!keysActive) {
           return;
         }
@@ -6058,23 +6058,23 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
         {           
             case KEY_NUM2:  
                 
-            case -1:               
+            case upKey:               
                 // Masking with ~1 clears only bit 0, e.g. keyValue 5 becomes 4.
                 keyValue = keyValue & (~1);  
                 break;
             case KEY_NUM6:
                 
-            case -4:
+            case rightKey:
                 keyValue = keyValue &(~8);
                 break;
             case KEY_NUM8:
 				 
-            case -2:
+            case downKey:
                 keyValue = keyValue &(~2);
                 break;
             case KEY_NUM4:
             
-            case -3:
+            case leftKey:
                 keyValue = keyValue &(~4);
                 break;
             // Releasing star or pound leaves keyValue unchanged.
