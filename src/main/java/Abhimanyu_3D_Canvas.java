@@ -8280,9 +8280,9 @@ private void getCompositeTransform(Node node)
 				abhimanyu_arrow_displacement = 730;
 				arrow_frame_no=0;
 				if(arrow_shoot_on_target)
-					((Transformable) abhimanyu_arrow.arrow_mesh_group ).setOrientation(-15.0f, 0f, 0f, 1f);
+					abhimanyu_arrow.arrow_mesh_group.setOrientation(-15.0f, 0f, 0f, 1f);
 				else
-					((Transformable) abhimanyu_arrow.arrow_mesh_group ).setOrientation(-20.0f, 0f, 0f, 1f);			
+					abhimanyu_arrow.arrow_mesh_group.setOrientation(-20.0f, 0f, 0f, 1f);			
 				break;
 			////////////////	
 			case 3:
@@ -8292,7 +8292,7 @@ private void getCompositeTransform(Node node)
 				if(arrow_shoot_on_target)
 					((Transformable) abhimanyu_arrow.arrow_mesh_group ).setOrientation(0, 0f, 0f, 1f);
 				else
-					((Transformable) abhimanyu_arrow.arrow_mesh_group ).setOrientation(4.5f, 0f, 0f, 1f);			
+					abhimanyu_arrow.arrow_mesh_group.setOrientation(4.5f, 0f, 0f, 1f);			
 				break;
 			//////////////////	
 			default:
@@ -8301,7 +8301,7 @@ private void getCompositeTransform(Node node)
 				if(arrow_shoot_on_target)
 					((Transformable) abhimanyu_arrow.arrow_mesh_group ).setOrientation(0, 0f, 0f, 1f);
 				else
-					((Transformable) abhimanyu_arrow.arrow_mesh_group ).setOrientation(-4.5f, 0f, 0f, 1f);	
+					abhimanyu_arrow.arrow_mesh_group.setOrientation(-4.5f, 0f, 0f, 1f);	
 				break;	
 		}
 		// postRotate composes onto the orientation just set, so the 5.5 degree tilt about x does
@@ -12375,7 +12375,7 @@ private void loadSFXLevelSpecific() {
                                     abhimanyu_texture2D.setImage(abhimanyu_clothes_for_astra_image2D);
                                 }
                             } else {
-                                ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_ring).setScale(1f, 1f, 1f / 8);
+                                SFX_level_specific.astra_plane_grp_pivot_near_ring.setScale(1f, 1f, 1f / 8);
                                 ((Node) SFX_level_specific.astra_plane_grp_pivot_near_sword).setRenderingEnable(false);
                                 alternateAbhimanyuTexture();
                             }
@@ -12429,7 +12429,7 @@ private void loadSFXLevelSpecific() {
             case 5:
                 astra_ring_number_of_frames_for_current_ring_state--;
                 if (astra_ring_number_of_frames_for_current_ring_state > 0) {
-                    ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_sword).setScale(1f, 1f, 1f / 8);
+                    SFX_level_specific.astra_plane_grp_pivot_near_sword.setScale(1f, 1f, 1f / 8);
                     alternateAbhimanyuTexture();
                 } else {
                     // This method does not move modes 10 and 11 past state 5, so once the count
@@ -12635,7 +12635,7 @@ private void loadSFXLevelSpecific() {
             ((Transformable) SFX_level_specific.astra_ring_mesh).setScale(1f, 1f, 1f);
             ((Transformable) SFX_level_specific.astra_ring_mesh).translate(0, 0, 100);
             ((Transformable) SFX_level_specific.astra_ring_mesh).scale(2.5f, 2.5f, 2.5f);
-            ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_ring).setScale(1f, 1f, 1f / 8);
+            SFX_level_specific.astra_plane_grp_pivot_near_ring.setScale(1f, 1f, 1f / 8);
             ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_sword).setScale(1f, 1f, 1f);
             abhimanyu.motionController.resetAstraVariables();
         }
@@ -12649,7 +12649,7 @@ private void loadSFXLevelSpecific() {
             ((Transformable) SFX_level_specific.astra_ring_mesh).setScale(1f, 1f, 1f);
             ((Transformable) SFX_level_specific.astra_ring_mesh).translate(0, 0, 100);
             ((Transformable) SFX_level_specific.astra_ring_mesh).scale(2.5f, 2.5f, 2.5f);
-            ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_ring).setScale(1f, 1f, 1f / 8);
+            SFX_level_specific.astra_plane_grp_pivot_near_ring.setScale(1f, 1f, 1f / 8);
             ((Transformable) SFX_level_specific.astra_plane_grp_pivot_near_sword).setScale(1f, 1f, 1f);
             enemy_king[0].motionController.resetAstraVariables();
         }
