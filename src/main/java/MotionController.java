@@ -455,8 +455,8 @@ public class MotionController implements GameConstants {
 
 
 						switch(mainClass.basic_mode){
-						case 2:
-						case 8:
+						case BASIC_MODE_TIME_STOP:
+						case BASIC_MODE_FIRE_GENERATION:
 							if(character_type == 0){
 								if(mainClass.abhimanyu_auto_anim_for_fire_and_timestop_timer == 2){
 									mainClass.abhimanyu_auto_anim_for_fire_and_timestop_timer ++;
@@ -464,7 +464,7 @@ public class MotionController implements GameConstants {
 							}
 							break;
 
-						case 12:
+						case BASIC_MODE_PANNING_DUST_FORMATION:
 							if(character_type == 0){ 
 								if(mainClass.arrow_shoot_on_target){
 
@@ -481,7 +481,7 @@ public class MotionController implements GameConstants {
 					}
 					// In basic_mode 1 the in-air collision fires at frame 54 by default, while the
 					// release flag is still set. It is checked only for character type 0.
-					if(mainClass.basic_mode == 1){
+					if(mainClass.basic_mode == BASIC_MODE_DEFENCE){
 						if(character_type == 0){
 							if(animation_current_frame_no == arrow_collide_in_air_frame_no){
 
@@ -494,7 +494,7 @@ public class MotionController implements GameConstants {
 
 				}
 				else{
-					if(mainClass.basic_mode == 0){
+					if(mainClass.basic_mode == BASIC_MODE_ATTACK){
 						if(character_type == 0){ //disable further shooting while this shot runs
 
 							mainClass.abhimanyu_shoot_enabled = false; 
@@ -975,7 +975,7 @@ public class MotionController implements GameConstants {
 					// effect planes move by -300 instead of the chariot moving by +300. Mode 2
 					// falls through, so it also moves mode 8's ground.
 					switch(mainClass.basic_mode){
-					case 2:
+					case BASIC_MODE_TIME_STOP:
 						for(int i = 0; i < mainClass.max_no_of_soldiers_in_current_sequence; i++){
 							mainClass.soldier_grnd[i].soldier_complete_grp.translate(0, -300.0F, 0);
 						}
@@ -984,7 +984,7 @@ public class MotionController implements GameConstants {
 							Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_left[j].sfx_time_stop_grp.translate(0, -300.0F, 0);
 						}
 						//fall through
-					case 8: 
+					case BASIC_MODE_FIRE_GENERATION: 
 						if(mainClass.abhimanyu_shadow_scale_factor > 10){
 							//abhimanyu's shadow to move down
 							mainClass.abhimanyu.abhimanyu_shadow.shadow_group.translate(0, -300.0F, 0);
@@ -995,7 +995,7 @@ public class MotionController implements GameConstants {
 						mainClass.translateNode(mainClass.world_grnd_grp, -300.0F);
 						break;	
 
-					case 10:
+					case BASIC_MODE_LEVEL_INTRODUCTION:
 						// In level 1 the world moves only while the first enemy king lives. After
 						// that the chariot itself moves.
 						if(mainClass.level == 1 && !mainClass.enemy_king_1_for_current_level_dead){
@@ -1006,7 +1006,7 @@ public class MotionController implements GameConstants {
 							mainClass.translateNode(node_complete_group, 300.0F);
 						break;
 
-					case 12:
+					case BASIC_MODE_PANNING_DUST_FORMATION:
 						if(mainClass.abhimanyu_run_ahead){
 							mainClass.translateNode(node_complete_group, 300.0F);
 						}
@@ -1016,7 +1016,7 @@ public class MotionController implements GameConstants {
 						}
 						break;
 
-					case 14:
+					case BASIC_MODE_FINAL_DURYODHAN_COMBAT:
 						mainClass.translateWorldProps(-300.0F, 13800.0F, true);
 						mainClass.translateNode(mainClass.world_grnd_grp, -300.0F);
 						break;
@@ -1053,14 +1053,14 @@ public class MotionController implements GameConstants {
 					mainClass.abhimanyu_walk_cycle_is_completed = false;
 					
 					switch(mainClass.basic_mode){
-					case 8: 
+					case BASIC_MODE_FIRE_GENERATION: 
 						//fire grass transition image being moved up
 						mainClass.translateNode(mainClass.world_grnd_fire_grass_transition_grp, 300.0F);
 						mainClass.translateNode(mainClass.world_grnd_grp, 300.0F);
 						break;	
 
-					case 12:
-					case 14:
+					case BASIC_MODE_PANNING_DUST_FORMATION:
+					case BASIC_MODE_FINAL_DURYODHAN_COMBAT:
 						mainClass.translateNode(mainClass.world_grnd_grp, 300.0F);
 						break;
 
@@ -1109,14 +1109,14 @@ public class MotionController implements GameConstants {
 					
 					// Animation 17 moves half steps of 150.
 					switch(mainClass.basic_mode){
-					case 2:
+					case BASIC_MODE_TIME_STOP:
 						mainClass.soldier_grnd[0].soldier_complete_grp.translate(0, -150.0F, 0);
 						for(int j = 0; j < 4; j++){
 							Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_right[j].sfx_time_stop_grp.translate(0, -150.0F, 0);
 							Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_left[j].sfx_time_stop_grp.translate(0, -150.0F, 0);
 						}
 						//fall through
-					case 8:
+					case BASIC_MODE_FIRE_GENERATION:
 						if(mainClass.abhimanyu_shadow_scale_factor > 10){
 							mainClass.abhimanyu.abhimanyu_shadow.shadow_group.translate(0, -300.0F, 0);
 						}
@@ -1125,7 +1125,7 @@ public class MotionController implements GameConstants {
 						mainClass.translateNode(mainClass.world_grnd_grp, -150.0F);
 						break;	
 
-					case 12:
+					case BASIC_MODE_PANNING_DUST_FORMATION:
 						mainClass.translateNode(mainClass.world_grnd_grp, -150.0F);
 						break;
 
@@ -1165,7 +1165,7 @@ public class MotionController implements GameConstants {
 					mainClass.abhimanyu_walk_cycles_completed ++;
 					
 					switch(mainClass.basic_mode){
-					case 2:
+					case BASIC_MODE_TIME_STOP:
 						for(int i = 0; i < mainClass.max_no_of_soldiers_in_current_sequence; i++){
 							mainClass.soldier_grnd[i].soldier_complete_grp.translate(0, -300.0F, 0);
 						}
@@ -1174,7 +1174,7 @@ public class MotionController implements GameConstants {
 							Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_left[j].sfx_time_stop_grp.translate(0, -300.0F, 0);
 						}
 						//fall through
-					case 8:
+					case BASIC_MODE_FIRE_GENERATION:
 						if(mainClass.abhimanyu_shadow_scale_factor > 10){
 							//abhimanyu's shadow to move down
 							mainClass.abhimanyu.abhimanyu_shadow.shadow_group.translate(0, -300.0F, 0);
@@ -1185,7 +1185,7 @@ public class MotionController implements GameConstants {
 						mainClass.translateNode(mainClass.world_grnd_grp, -300.0F);
 						break;	
 
-					case 10:
+					case BASIC_MODE_LEVEL_INTRODUCTION:
 						if(mainClass.level == 1 && !mainClass.enemy_king_1_for_current_level_dead){
 							mainClass.translateNode(mainClass.world_grnd_grp, -300.0F);
 							mainClass.translateWorldProps(-300.0F, 13800.0F, true);
@@ -1194,7 +1194,7 @@ public class MotionController implements GameConstants {
 							mainClass.translateNode(node_complete_group, 300.0F);
 						break;
 
-					case 12:
+					case BASIC_MODE_PANNING_DUST_FORMATION:
 						if(mainClass.abhimanyu_run_ahead){
 							mainClass.translateNode(node_complete_group, 300.0F);
 						}
@@ -1204,7 +1204,7 @@ public class MotionController implements GameConstants {
 						}
 						break;
 
-					case 14:
+					case BASIC_MODE_FINAL_DURYODHAN_COMBAT:
 						mainClass.translateWorldProps(-300.0F, 13800.0F, true);
 						mainClass.translateNode(mainClass.world_grnd_grp, -300.0F);
 						break;
@@ -1240,14 +1240,14 @@ public class MotionController implements GameConstants {
 					mainClass.abhimanyu_walk_cycles_completed ++;
 
 					switch(mainClass.basic_mode){
-					case 8: 
+					case BASIC_MODE_FIRE_GENERATION: 
 						//fire grass transition image being moved up
 						mainClass.translateNode(mainClass.world_grnd_fire_grass_transition_grp, 300.0F);
 						mainClass.translateNode(mainClass.world_grnd_grp, 300.0F);
 						break;	
 
-					case 12:
-					case 14:
+					case BASIC_MODE_PANNING_DUST_FORMATION:
+					case BASIC_MODE_FINAL_DURYODHAN_COMBAT:
 						mainClass.translateNode(mainClass.world_grnd_grp, 300.0F);
 						break;
 
@@ -1296,14 +1296,14 @@ public class MotionController implements GameConstants {
 					mainClass.abhimanyu_walk_cycles_completed ++;
 															
 					switch(mainClass.basic_mode){
-					case 2:
+					case BASIC_MODE_TIME_STOP:
 						mainClass.soldier_grnd[0].soldier_complete_grp.translate(0, -150.0F, 0);
 						for(int j = 0; j < 4; j++){
 							Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_right[j].sfx_time_stop_grp.translate(0, -150.0F, 0);
 							Abhimanyu_3D_Canvas.SFX_time_stop_soldier_plane_left[j].sfx_time_stop_grp.translate(0, -150.0F, 0);
 						}
 						//fall through
-					case 8:
+					case BASIC_MODE_FIRE_GENERATION:
 						if(mainClass.abhimanyu_shadow_scale_factor > 10){
 							mainClass.abhimanyu.abhimanyu_shadow.shadow_group.translate(0, -300.0F, 0);
 						}
@@ -1312,7 +1312,7 @@ public class MotionController implements GameConstants {
 						mainClass.translateNode(mainClass.world_grnd_grp, -150.0F);
 						break;	
 
-					case 12:
+					case BASIC_MODE_PANNING_DUST_FORMATION:
 						mainClass.translateNode(mainClass.world_grnd_grp, -150.0F);
 						break;
 
@@ -1371,8 +1371,8 @@ public class MotionController implements GameConstants {
 					// In modes 2, 8, 12 and 14, type 2 keeps walking (5, 6, 17) across cycles
 					// instead of taking the queue. Mode 14 counts those cycles.
 					switch(mainClass.basic_mode){
-					case 2: 	
-					case 8:
+					case BASIC_MODE_TIME_STOP: 	
+					case BASIC_MODE_FIRE_GENERATION:
 						
 						if(character_type == 2){
 							
@@ -1381,7 +1381,7 @@ public class MotionController implements GameConstants {
 								
 								if(mainClass.abhimanyu_walk_cycles_completed == 1)
 									mainClass.setAbhimanyuAnimation(4, -1);
-								else if(mainClass.abhimanyu_walk_cycles_completed == 3 && mainClass.basic_mode != 2){
+								else if(mainClass.abhimanyu_walk_cycles_completed == 3 && mainClass.basic_mode != BASIC_MODE_TIME_STOP){
 									mainClass.setAbhimanyuAnimation(4, -1);
 								}   
 							}
@@ -1399,7 +1399,7 @@ public class MotionController implements GameConstants {
 						
 						break;
 						
-					case 14:
+					case BASIC_MODE_FINAL_DURYODHAN_COMBAT:
 						if(character_type == 2){
 							
 							if(current_anim_type == 5 || current_anim_type == 6
@@ -1421,7 +1421,7 @@ public class MotionController implements GameConstants {
 						
 						break;
 						
-					case 12:
+					case BASIC_MODE_PANNING_DUST_FORMATION:
 						
 						if(character_type == 2){
 							if(current_anim_type == 5 || current_anim_type == 6
