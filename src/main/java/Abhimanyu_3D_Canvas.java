@@ -2760,11 +2760,11 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
     private void draw3D(Graphics g) {
         boolean bound = false;
         try {
-            g.setClip(0, 0, 240, 320); //Clip rectangle
+            g.setClip(0, 0, WIDTH, HEIGHT); //Clip rectangle
             // This binds with a depth buffer and no hints. bound is set only after the bind and
             // viewport calls succeed.
             g3d.bindTarget(g, true, 0);
-            g3d.setViewport(0, 0, 240, 320);
+            g3d.setViewport(0, 0, WIDTH, HEIGHT);
             bound = true;
             ((Object3D) world).animate((int) duration);
             g3d.render(world);
@@ -2810,7 +2810,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
     /*********************************************** 2D PAINTING BELOW *************************************************/
     private void draw2D(Graphics g) {
         //CLIPPING AND ESSENTIAL DISTURBANCES
-        g.setClip(0, 0, 240, 320);
+        g.setClip(0, 0, WIDTH, HEIGHT);
         g.setColor(0, 0, 0);
 
 
@@ -2819,7 +2819,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
         switch (screen_type) {
             case SCREEN_LOADING_INDEPENDENT: // logo with loading bar
                 g.setColor(0x000000);
-                g.fillRect(0, 0, 240, 320);
+                g.fillRect(0, 0, WIDTH, HEIGHT);
                 // The logo is centred on the 240x320 screen: x 120 with HCENTER, and its top at
                 // 160 minus half its height.
                 g.drawImage(mauj_logo, 120, 160 - mauj_logo.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
@@ -2859,7 +2859,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                 g.drawImage(this.menu_loader_arrow, 115, 208, Graphics.TOP | Graphics.LEFT);
                 // setClip replaces the clip instead of narrowing it, so restoring the full screen
                 // here keeps later drawing from staying inside the arrow window.
-                g.setClip(0, 0, 240, 320);
+                g.setClip(0, 0, WIDTH, HEIGHT);
                 break;
 
 
@@ -2992,7 +2992,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                         }
                                         // This resets the clip that the hotspot cases narrowed, so
                                         // drawSkipKey can draw across the whole screen.
-                                        g.setClip(0, 0, 240, 320);
+                                        g.setClip(0, 0, WIDTH, HEIGHT);
                                     }
                                     drawSkipKey(g);
                                     break;
@@ -3092,7 +3092,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                         g.drawImage(image_time_stop_numbers, 18, 295, Graphics.TOP | Graphics.LEFT);
                                     }
                                 }
-                                g.setClip(0, 0, 240, 320);
+                                g.setClip(0, 0, WIDTH, HEIGHT);
                             }
                             break;
 
@@ -3288,7 +3288,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                                     120 - image_number_back_circle.getWidth() / 2, 160 - image_number_back_circle.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
                                             g.setClip(117, 155, 6, 10);
                                             g.drawImage(image_number_strip, 96, 160 - image_number_strip.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
-                                            g.setClip(0, 0, 240, 320);
+                                            g.setClip(0, 0, WIDTH, HEIGHT);
                                         }
                                     }
                                     break;
@@ -3544,7 +3544,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                     if (sequence == 1 && sequence_message_number == 0) {
                                         if (intro_blk_rect_closes_screen) {
                                             g.setColor(0x000000);
-                                            g.fillRect(0, 0, 240, 320);
+                                            g.fillRect(0, 0, WIDTH, HEIGHT);
                                         }
                                     }
                                     switch (sequence_message_number) {
@@ -3629,7 +3629,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                                         179, 60, Graphics.TOP | Graphics.LEFT);
                                             }
                                         }
-                                        g.setClip(0, 0, 240, 320);
+                                        g.setClip(0, 0, WIDTH, HEIGHT);
                                     }
                                 }
                             }
@@ -3721,7 +3721,7 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
                                                 120 - image_number_back_circle.getWidth() / 2, 160 - image_number_back_circle.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
                                         g.setClip(117, 155, 6, 10);
                                         g.drawImage(image_number_strip, 96, 160 - image_number_strip.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
-                                        g.setClip(0, 0, 240, 320);
+                                        g.setClip(0, 0, WIDTH, HEIGHT);
                                     }
                                 }
                             }
@@ -10094,7 +10094,7 @@ private void soldierArrowAnimation(int soldier_no){
                     g.setClip(120 - half_width, 160 - half_height, defence_2d_clipping[2][4], defence_2d_clipping[3][4]);
                     g.drawImage(image_keysequence_animation, 120 - half_width - defence_2d_clipping[0][4], 160 - half_height - defence_2d_clipping[1][4], Graphics.LEFT | Graphics.TOP);
                     // Restores the full-screen clip so later drawing is not cut to the frame box.
-                    g.setClip(0, 0, 240, 320);
+                    g.setClip(0, 0, WIDTH, HEIGHT);
                 }
                 break;
                 case 4:  //Frame number of "the key sequence number"
@@ -10103,7 +10103,7 @@ private void soldierArrowAnimation(int soldier_no){
                     final int half_height = defence_2d_clipping[3][5] / 2;
                     g.setClip(120 - half_width, 160 - half_height, defence_2d_clipping[2][5], defence_2d_clipping[3][5]);
                     g.drawImage(image_keysequence_animation, 120 - half_width - defence_2d_clipping[0][5], 160 - half_height - defence_2d_clipping[1][5], Graphics.LEFT | Graphics.TOP);
-                    g.setClip(0, 0, 240, 320);
+                    g.setClip(0, 0, WIDTH, HEIGHT);
                 }
                 break;
                 case 5: //To Draw an unlit Swastika
@@ -10184,7 +10184,7 @@ private void soldierArrowAnimation(int soldier_no){
                                             break;
                                         }
                                     }
-                                    g.setClip(0, 0, 240, 320);
+                                    g.setClip(0, 0, WIDTH, HEIGHT);
                                 }
                             } else if (keysequence_entered_by_user[i] == -1) {
                                 //For this sequence position the user has pressed a wrong key:
@@ -10201,7 +10201,7 @@ private void soldierArrowAnimation(int soldier_no){
                                             break;
                                         }
                                     }
-                                    g.setClip(0, 0, 240, 320);
+                                    g.setClip(0, 0, WIDTH, HEIGHT);
                                 }
                             } else {
                                 //In this case user has yet to press.
@@ -10218,7 +10218,7 @@ private void soldierArrowAnimation(int soldier_no){
                                             break;
                                         }
                                     }
-                                    g.setClip(0, 0, 240, 320);
+                                    g.setClip(0, 0, WIDTH, HEIGHT);
                                     //...........END...NUMBER..........................................
                                     defence_2d_number_blink_visible = false;
                                 } else {
@@ -14172,7 +14172,7 @@ private void loadSFXLevelSpecific() {
         }
         
         //reset the clip
-        g.setClip(0, 0, 240, 320);
+        g.setClip(0, 0, WIDTH, HEIGHT);
     }//close the function
     //--------------------------------------------------------------------------------------------
     
@@ -14442,7 +14442,7 @@ private void loadSFXLevelSpecific() {
         // 312.
         g.drawImage(ingame_health_bar, 4, ingame_health_meter_height - 47, Graphics.LEFT | Graphics.TOP);
         // set back the clip region to the entire screen region of the canvas 
-        g.setClip(0, 0, 240, 320);    	    
+        g.setClip(0, 0, WIDTH, HEIGHT);    	    
     	    
         
         // draw the filled part of the bar according to the displayed health
@@ -14455,7 +14455,7 @@ private void loadSFXLevelSpecific() {
         // step; otherwise it alternates around it.
         g.drawImage(ingame_health_bar, 4, ingame_health_bar_height - 87, Graphics.LEFT | Graphics.TOP);
         // The full-screen clip is restored after each bar so later drawing is not cut off.
-        g.setClip(0, 0, 240, 320);
+        g.setClip(0, 0, WIDTH, HEIGHT);
         
         // ------------------------------shakuni's healthmeter---------------------------------------
      // Only display shakuni's healthbar if its level 3 and shakuni is not dead
@@ -14497,7 +14497,7 @@ private void loadSFXLevelSpecific() {
             // Shakuni's border. The sheet is drawn with no vertical offset here.
             g.drawImage(ingame_health_bar, 132, ingame_shakuni_health_meter_height - 0, Graphics.LEFT| Graphics.TOP);
             // set back the clip region to the entire screen region of the canvas 
-            g.setClip(0, 0, 240, 320);    	    
+            g.setClip(0, 0, WIDTH, HEIGHT);    	    
             
             // draw the filled part of the bar according to the displayed health
             g.setClip(153 + ((57 * (100 - enemy_king_health_on_display_meter))/100), ingame_shakuni_health_bar_height, 57, 7);
@@ -14506,7 +14506,7 @@ private void loadSFXLevelSpecific() {
             // from the left. For example, a display value of 60 gives 153 + 57 * 40 / 100 = 175.
             // Like the player's, this display value steps 5 per call toward the real enemy health.
             g.drawImage(ingame_health_bar, 116, ingame_shakuni_health_bar_height - 87, Graphics.LEFT | Graphics.TOP);
-            g.setClip(0, 0, 240, 320);   
+            g.setClip(0, 0, WIDTH, HEIGHT);   
         }
         
     }    
@@ -15000,7 +15000,7 @@ private void loadSFXLevelSpecific() {
     void renderSwastika(Graphics g) {
 
 	g.setColor(0x000000);
-	g.fillRect(0,0,240,320);
+	g.fillRect(0,0,WIDTH,HEIGHT);
 
         startTileY = 0;
         startTileX = 0;
@@ -15111,11 +15111,11 @@ private void loadSFXLevelSpecific() {
                 g.setClip(startX*20+4+x_adjustment_factor, startY*20+4+y_adjustment_factor, 12, 12);
                 g.drawImage(swastika_cursor, startX*20+4+x_adjustment_factor, startY*20+4+y_adjustment_factor, 20);
                 // The clip is reset to the full 240 x 320 screen so later drawing is not cut off.
-                g.setClip(0, 0, 240, 320);
+                g.setClip(0, 0, WIDTH, HEIGHT);
             }else{
                 g.setClip(startX*20+4+x_adjustment_factor, startY*20+4+y_adjustment_factor, 12, 12);
                 g.drawImage(swastika_cursor, startX*20+4-12+x_adjustment_factor, startY*20+4-0+y_adjustment_factor, 20);
-                g.setClip(0, 0, 240, 320);
+                g.setClip(0, 0, WIDTH, HEIGHT);
             }
 
             blinkText();
@@ -15123,7 +15123,7 @@ private void loadSFXLevelSpecific() {
             // A selected point shows the strip from x = 24 through a 10 x 10 clip.
             g.setClip(startX*20+5+x_adjustment_factor, startY*20+5+y_adjustment_factor, 10, 10);
             g.drawImage(swastika_cursor, startX*20+5-24+x_adjustment_factor, startY*20+5-0+y_adjustment_factor, 20);
-            g.setClip(0, 0, 240, 320);
+            g.setClip(0, 0, WIDTH, HEIGHT);
             }
         // Map 1 is complete at 7 links, every other map at 9, which is also the size of the link
         // arrays.
@@ -16237,7 +16237,7 @@ private void loadSFXLevelSpecific() {
 			//draw next scroll bar
 			g.setClip(120-scroller.getWidth()/4, 320-diffY-scroller.getHeight(), scroller.getWidth()/2, scroller.getHeight());
 			g.drawImage(scroller, 120-scroller.getWidth()*3/4, 320-diffY-scroller.getHeight(), Graphics.TOP | Graphics.LEFT);
-			g.setClip(0,0,240,320);
+			g.setClip(0,0,WIDTH,HEIGHT);
 		}
 		else if(helpPage==totalPage-1)
 		{
@@ -16245,17 +16245,17 @@ private void loadSFXLevelSpecific() {
 			g.setClip(120-scroller.getWidth()/4, 320-diffY-scroller.getHeight(), scroller.getWidth()/2, scroller.getHeight());
 			// Last page: the image starts at the clip edge, so only its left half shows.
 			g.drawImage(scroller, 120-scroller.getWidth()/4, 320-diffY-scroller.getHeight(), Graphics.TOP | Graphics.LEFT);
-			g.setClip(0,0,240,320);
+			g.setClip(0,0,WIDTH,HEIGHT);
 		}
 		else
 		{
 			//draw both scroll bar
 			g.setClip(120-scroller.getWidth()/2, 320-diffY-scroller.getHeight(), scroller.getWidth(), scroller.getHeight());
 			g.drawImage(scroller, 120-scroller.getWidth()/2, 320-diffY-scroller.getHeight(), Graphics.TOP | Graphics.LEFT);
-			g.setClip(0,0,240,320);
+			g.setClip(0,0,WIDTH,HEIGHT);
 		}
 		// Restores the full-screen clip for later drawing.
-		g.setClip(0,0,240,320);
+		g.setClip(0,0,WIDTH,HEIGHT);
 	}
 	
 	void draw_TheEpic(Graphics g, boolean ingame_epic)
@@ -16930,7 +16930,7 @@ static String[] loadTextArray(int arrayId, String fileName) {
             g.setClip(117, 160 + (ingame_dialogue_box_height) / 2, 6, 10);
             g.drawImage(image_number_strip, 58, 160 + (ingame_dialogue_box_height) / 2, Graphics.TOP | Graphics.LEFT);
             // The full 240x320 clip is restored so later drawing is not cut to the digit window.
-            g.setClip(0, 0, 240, 320);
+            g.setClip(0, 0, WIDTH, HEIGHT);
 
         }   //if( text_blinking_visibility ) ends
 
