@@ -5638,12 +5638,8 @@ final class Abhimanyu_3D_Canvas extends Canvas implements Runnable,
             // entries below that index are skipped. For example, with point_total 6 and
             // addContinueIndex 1, down from 5 goes to 1. While paused it wraps to 0, as up does.
             point++;
-            if (point >= point_total &&
-                game_not_paused) {
-              point = addContinueIndex;
-            }
-            else if (point >= point_total) {
-              point = 0;
+            if (point >= point_total) {
+              point = game_not_paused ? addContinueIndex : 0;
             }
           }
           break;
