@@ -7954,10 +7954,11 @@ private void getCompositeTransform(Node node)
 		                | ((b3 & 0xff) << 8) | (b4 & 0xff);
 		    }
 		    byte[] sound_bytes;
+		    DataInputStream sound_in = new DataInputStream(in);
 		    try {
 		        for (int i = 0; i < total_sounds; i++) {
 		            sound_bytes = new byte[soundLengths[i]];
-			     new DataInputStream(in).readFully(sound_bytes);
+			     sound_in.readFully(sound_bytes);
 		            sounds[i] = new ByteArrayInputStream(sound_bytes);
 		        }
 		    } catch (Exception e) {
